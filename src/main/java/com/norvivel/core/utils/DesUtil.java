@@ -1,0 +1,128 @@
+package com.norvivel.core.utils;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
+public class DesUtil
+{
+    /**
+     * 加解密方式
+     */
+    public static final String TRANSFORMATION = "DES/CBC/PKCS5Padding";
+
+    /**
+     * DES 加密
+     * 
+     * @param key
+     * @param clear
+     * @return
+     */
+    public static String desEncrypt(String key, String clear)
+    {
+        // the input is returned unchanged if encryption fails
+        String cipher = clear;
+        if (clear == null)
+        {
+            cipher = null;
+        }
+        else
+        {
+            try
+            {
+                byte[] rawKey = key.getBytes();
+                DESKeySpec dks = new DESKeySpec(rawKey);
+                SecretKeyFactory skf = SecretKeyFactory.getInstance("DES");
+                SecretKey skey = skf.generateSecret(dks);
+                Cipher cipher2 = Cipher.getInstance(TRANSFORMATION);
+                IvParameterSpec iv = new IvParameterSpec("12345678".getBytes());
+                cipher2.init(Cipher.ENCRYPT_MODE, skey, iv);
+                byte[] encrypted = cipher2.doFinal(clear.getBytes());
+                cipher = toHex(encrypted);
+            }
+            catch (Exception e)
+            {
+                com.google.a.a.a.a.a.a.b(e);
+            }
+        }
+        return cipher;
+    }
+
+    /**
+     * DES 解密
+     * 
+     * @param key
+     * @param encrypted
+     * @return
+     */
+    public static String desDecrypt(String key, String encrypted)
+    {
+        // the input is returned unchanged if decryption fails
+        String clear = encrypted;
+        if (encrypted == null)
+        {
+            clear = null;
+        }
+        else
+        {
+            try
+            {
+                byte[] rawKey = key.getBytes();
+                DESKeySpec dks = new DESKeySpec(rawKey);
+                SecretKeyFactory skf = SecretKeyFactory.getInstance("DES");
+                SecretKey skey = skf.generateSecret(dks);
+                Cipher cipher2 = Cipher.getInstance(TRANSFORMATION);
+                IvParameterSpec iv = new IvParameterSpec("12345678".getBytes());
+                cipher2.init(Cipher.DECRYPT_MODE, skey, iv);
+                byte[] encrypted1 = fromHex(encrypted.getBytes());
+                byte[] decrypted = cipher2.doFinal(encrypted1);
+                clear = new String(decrypted);
+            }
+            catch (Exception e)
+            {
+                com.google.a.a.a.a.a.a.b(e);
+            }
+        }
+
+        return clear;
+
+    }
+ 
+    /**
+     * Byte转换为字符(Hex)
+     * 
+     * @param bytes
+     * @return
+     */
+    private static String toHex(byte[] bytes)
+    {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; bytes != null && i < bytes.length; i++)
+        {
+            int integer = bytes[i] & 0xff;
+            String hex = Integer.toHexString(integer);
+            if (hex.length() == 1)
+                builder.append('0');
+            builder.append(hex);
+        }
+        return builder.toString().toUpperCase();
+    }
+
+    private static byte[] fromHex(byte[] bytes)
+    {
+        if (bytes.length % 2 != 0)
+        {
+            throw new IllegalArgumentException();
+        }
+        byte[] buf = new byte[bytes.length / 2];
+        for (int i = 0; i < bytes.length; i += 2)
+        {
+            String s = new String(bytes, i, 2);
+            buf[i / 2] = (byte) Integer.parseInt(s, 16);
+        }
+        return buf;
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.norvivel.core.widget.image;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.resource.bitmap.e;
+
+public class RoundedCornersTransformation2 extends e {
+
+    /**
+     * Static, so the last constructor called sets the radius for every instance.
+     */
+    private static float cornerRadius = 0f;
+
+    public RoundedCornersTransformation2(Context context) {
+        this(context, 4);
+    }
+
+    public RoundedCornersTransformation2(Context context, int cornerRadius) {
+        super(context);
+        // Converts dp to px with the system density; for example, 4 dp at density 2 gives 8 px.
+        this.cornerRadius = Resources.getSystem().getDisplayMetrics().density
+                * cornerRadius;
+    }
+
+    @Override
+    protected Bitmap a(com.bumptech.glide.load.engine.bitmap_recycle.c pool, Bitmap toTransform, int outWidth,
+                       int outHeight) {
+        return roundCorners(pool, toTransform);
+    }
+
+    private static Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.c pool,
+                                       Bitmap source) {
+        if (source == null)
+            return null;
+
+        Bitmap result = pool.a(source.getWidth(), source.getHeight(),
+                Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(source.getWidth(), source.getHeight(),
+                    Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP,
+                Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+
+        RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
+        return result;
+    }
+
+    @Override
+    public String a() {
+        // The cache key includes the rounded radius, so results with different radii are cached
+        // separately.
+        return getClass().getName() + Math.round(cornerRadius);
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.xb.test8.ui.search.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.xb.test8.R;
+import com.xb.test8.base.fragment.BaseFragment;
+import com.xb.test8.ui.search.subject.SubjectIndexAdapter;
+
+import me.yokeyword.indexablerv.IndexableLayout;
+import me.yokeyword.indexablerv.d;
+
+/**
+ * Screen for picking a subject from an indexed list; the data key names the argument it expects.
+ */
+public class SubjectFragment extends BaseFragment{
+
+    public static final String DATA_KEY = "data";
+    SubjectIndexAdapter adapter;
+    @BindView(R.id.indexableLayout)
+    IndexableLayout indexableLayout;
+    @Override
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_choose_subject;
+    }
+
+    @Override
+    public void initView(View view) {
+        // adapter is only declared here; this call needs it assigned before initView runs,
+        // otherwise it throws a NullPointerException.
+        adapter.a(new d.d_2() {
+            @Override
+            public void a(View v, int position, String title) {
+
+            }
+        });
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+}
