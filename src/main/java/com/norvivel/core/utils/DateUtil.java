@@ -48,7 +48,7 @@ public class DateUtil
         }
         catch (Exception e)
         {
-            com.google.a.a.a.a.a.a.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return str;
     }
@@ -64,7 +64,7 @@ public class DateUtil
         }
         catch (Exception e)
         {
-            com.google.a.a.a.a.a.a.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return str;
     }
@@ -122,7 +122,7 @@ public class DateUtil
         }
         catch (ParseException e)
         {
-            com.google.a.a.a.a.a.a.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return result;
     }

@@ -44,7 +44,7 @@ public class DesUtil
             }
             catch (Exception e)
             {
-                com.google.a.a.a.a.a.a.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         return cipher;
@@ -82,7 +82,7 @@ public class DesUtil
             }
             catch (Exception e)
             {
-                com.google.a.a.a.a.a.a.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
 

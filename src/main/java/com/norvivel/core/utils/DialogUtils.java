@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.Html;
 
 import com.flyco.dialog.d.c_2;
+import com.flyco.dialog.listener.OnBtnClickL;
 
 /**
  * 对话框工具类
@@ -21,7 +22,7 @@ public class DialogUtils extends AlertDialogs {
 			Context context) {
 		c_2 dialog = new c_2(
 				context);
-		dialog.d(3)
+		dialog.d(3f)
 				.c(16).a(
 						new float[] { 16, 16 })
 				.a(
@@ -53,8 +54,8 @@ public class DialogUtils extends AlertDialogs {
 	public static c_2 showConfirmDialog(
 			Context context, String title, String content, String labelConfirm,
 			String labelCancel,
-			final com.flyco.dialog.b.a confirmListener,
-			final com.flyco.dialog.b.a cancelListener,
+			final OnBtnClickL confirmListener,
+			final OnBtnClickL cancelListener,
 			boolean cancelOnTouchOutside) {
 		final c_2 dialog = newStyledDialog(context);
 		// The order is cancel first, confirm second, which matches the order of the listener array
@@ -63,7 +64,7 @@ public class DialogUtils extends AlertDialogs {
 		// 标题内容支持html
 		dialog.b(Html.fromHtml(content).toString());
 		if (StringUtils.isNotEmpty(title)) {
-			dialog.a(title).b(18)
+			dialog.a(title).b(18f)
 					.a(0.7f)
 					.b(primaryColor)
 					.d(primaryColor);
@@ -74,21 +75,21 @@ public class DialogUtils extends AlertDialogs {
 		dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
 		// The listeners are matched to buttons by position, so this array must keep the same
 		// cancel-then-confirm order as the labels.
-		dialog.a(new com.flyco.dialog.b.a[] {
-				new com.flyco.dialog.b.a() {
+		dialog.a(new OnBtnClickL[] {
+				new OnBtnClickL() {
 					@Override
-					public void a() {
+					public void onBtnClick() {
 						if (cancelListener != null)
-							cancelListener.a();
+							cancelListener.onBtnClick();
 						dialog.dismiss();
 					}
 				},
-				new com.flyco.dialog.b.a() {
+				new OnBtnClickL() {
 					@Override
-					public void a() {
+					public void onBtnClick() {
 						// confirmListener is not null-checked, unlike cancelListener, so every
 						// overload that reaches here needs a non-null confirm callback.
-						confirmListener.a();
+						confirmListener.onBtnClick();
 						dialog.dismiss();
 					}
 				} });
@@ -114,7 +115,7 @@ public class DialogUtils extends AlertDialogs {
 	public static c_2 showConfirmDialog(
 			Context context, String title, String content, String labelConfirm,
 			String labelCancel,
-			final com.flyco.dialog.b.a confirmListener,
+			final OnBtnClickL confirmListener,
 			boolean cancelOnTouchOutside) {
 		return showConfirmDialog(context, title, content, labelConfirm,
 				labelCancel, confirmListener, null, cancelOnTouchOutside);
@@ -138,7 +139,7 @@ public class DialogUtils extends AlertDialogs {
 	public static c_2 showConfirmDialog(
 			Context context, String title, String content, String labelConfirm,
 			String labelCancel,
-			final com.flyco.dialog.b.a confirmListener) {
+			final OnBtnClickL confirmListener) {
 		return showConfirmDialog(context, title, content, labelConfirm,
 				labelCancel, confirmListener, null, true);
 	}
@@ -158,7 +159,7 @@ public class DialogUtils extends AlertDialogs {
 	 */
 	public static c_2 showConfirmDialog(
 			Context context, String content, String labelConfirm,
-			String labelCancel, final com.flyco.dialog.b.a confirmListener) {
+			String labelCancel, final OnBtnClickL confirmListener) {
 		return showConfirmDialog(context, null, content, labelConfirm,
 				labelCancel, confirmListener, null, true);
 	}
@@ -183,8 +184,8 @@ public class DialogUtils extends AlertDialogs {
 	public static c_2 showConfirmDialog(
 			Context context, String content, String labelConfirm,
 			String labelCancel,
-			final com.flyco.dialog.b.a confirmListener,
-			com.flyco.dialog.b.a cancelListner) {
+			final OnBtnClickL confirmListener,
+			OnBtnClickL cancelListner) {
 		return showConfirmDialog(context, null, content, labelConfirm,
 				labelCancel, confirmListener, cancelListner, true);
 	}
@@ -200,25 +201,25 @@ public class DialogUtils extends AlertDialogs {
 	 *            确定按钮点击回调方法
 	 */
 	public static c_2 showMessageDialog(
-			Context context, String content, final com.flyco.dialog.b.a listener) {
+			Context context, String content, final OnBtnClickL listener) {
 		final c_2 dialog = newStyledDialog(context);
 		// The button labels are fixed here rather than passed in. The content is plain text
 		// without HTML parsing, and the title is always hidden.
 		dialog.a(new String[] { "取消", "确定" });
 		dialog.b(content);
 		dialog.a(false);
-		dialog.a(new com.flyco.dialog.b.a[] {
-				new com.flyco.dialog.b.a() {
+		dialog.a(new OnBtnClickL[] {
+				new OnBtnClickL() {
 					@Override
-					public void a() {
+					public void onBtnClick() {
 						dialog.dismiss();
 					}
 				},
-				new com.flyco.dialog.b.a() {
+				new OnBtnClickL() {
 					@Override
-					public void a() {
+					public void onBtnClick() {
 						// A null listener throws here when the confirm button is pressed.
-						listener.a();
+						listener.onBtnClick();
 						dialog.dismiss();
 					}
 				} });
@@ -228,7 +229,7 @@ public class DialogUtils extends AlertDialogs {
 
 	public static c_2 showNoticeDialog(
 			Context context, String title, String content, String labelConfirm,
-			final com.flyco.dialog.b.a dialogListener, boolean cancelable) {
+			final OnBtnClickL dialogListener, boolean cancelable) {
 		c_2 dialog = newStyledDialog(context);
 		// The single colour and the count of 1 replace the two-button setup from newStyledDialog.
 		// The label, colour and listener arrays must each hold one entry.
@@ -239,12 +240,12 @@ public class DialogUtils extends AlertDialogs {
 						: labelConfirm });
 		dialog.b(content);
 		dialog.setCanceledOnTouchOutside(cancelable);
-		dialog.a(new com.flyco.dialog.b.a[] {
-				new com.flyco.dialog.b.a() {
+		dialog.a(new OnBtnClickL[] {
+				new OnBtnClickL() {
 					@Override
-					public void a() {
+					public void onBtnClick() {
 						if (dialogListener != null) {
-							dialogListener.a();
+							dialogListener.onBtnClick();
 						}
 						dialog.dismiss();
 					}
@@ -254,7 +255,7 @@ public class DialogUtils extends AlertDialogs {
 			// showConfirmDialog.
 			dialog
 					.a(title)
-					.b(18)
+					.b(18f)
 					.a(0.7f)
 					.b(Color.parseColor("#f2f2f2"))
 					.d(Color.parseColor("#333333"));
@@ -281,7 +282,7 @@ public class DialogUtils extends AlertDialogs {
 
 	public static c_2 showActionDialog(
 			Context context, String content,
-			final com.flyco.dialog.b.a confirmListener) {
+			final OnBtnClickL confirmListener) {
 		// This uses the notice dialog, so the "action" is run by its single default-labelled
 		// button.
 		return showNoticeDialog(context, null, content, null, confirmListener,
@@ -290,14 +291,14 @@ public class DialogUtils extends AlertDialogs {
 
 	public static c_2 showActionDialog(
 			Context context, String content,
-			final com.flyco.dialog.b.a confirmListener, boolean cancelable) {
+			final OnBtnClickL confirmListener, boolean cancelable) {
 		return showNoticeDialog(context, null, content, null, confirmListener,
 				cancelable);
 	}
 
 	public static c_2 showActionDialog(
 			Context context, String title, String content,
-			final com.flyco.dialog.b.a confirmListener, boolean cancelable) {
+			final OnBtnClickL confirmListener, boolean cancelable) {
 		return showNoticeDialog(context, title, content, null, confirmListener,
 				cancelable);
 	}

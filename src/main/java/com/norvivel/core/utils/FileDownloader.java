@@ -1,6 +1,6 @@
 package com.norvivel.core.utils;
 
-import cz.msebera.android.httpclient.d_2;
+import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.params.BasicHttpParams;
 
 import java.io.File;
@@ -73,30 +73,30 @@ public class FileDownloader
 
         }
         String urlString = url;
-        com.loopj.android.http.m httpGet = new com.loopj.android.http.m(urlString);
+        com.loopj.android.http.HttpGet httpGet = new com.loopj.android.http.HttpGet(urlString);
         if (downloadFileSize > 0)
-            httpGet.a("RANGE", "bytes=" + downloadFileSize + "-");
+            httpGet.addHeader("RANGE", "bytes=" + downloadFileSize + "-");
         BasicHttpParams httpParameters = new BasicHttpParams();
         // Set the timeout in milliseconds until a connection is established
-        cz.msebera.android.httpclient.params.g.d(httpParameters, CONNECT_TIMEOUT);
+        cz.msebera.android.httpclient.params.HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECT_TIMEOUT);
         // Set the default socket timeout (SO_TIMEOUT) in milliseconds which is
         // the timeout for waiting for data.
-        cz.msebera.android.httpclient.params.g.a(httpParameters, SOCKET_TIMEOUT);
-        cz.msebera.android.httpclient.client.h client =
-                new cz.msebera.android.httpclient.impl.client.r(httpParameters);
+        cz.msebera.android.httpclient.params.HttpConnectionParams.setSoTimeout(httpParameters, SOCKET_TIMEOUT);
+        cz.msebera.android.httpclient.client.HttpClient client =
+                new cz.msebera.android.httpclient.impl.client.DefaultHttpClient(httpParameters);
         InputStream in = null;
         FileOutputStream out = null;
         try
         {
-            cz.msebera.android.httpclient.t res = client.a(httpGet);
+            cz.msebera.android.httpclient.HttpResponse res = client.execute(httpGet);
             // Only 200 counts as success. A 206 partial reply to the range request falls through
             // and is reported as a failure.
-            if (res.a().getStatusCode() == 200)
+            if (res.getStatusLine().getStatusCode() == 200)
             {
-                in = res.b().getContent();
-                totalFileSize = res.b().getContentLength();
+                in = res.getEntity().getContent();
+                totalFileSize = res.getEntity().getContentLength();
                 // 判断是否要解压处理
-                d_2 contentEncoding = res.c("Content-Encoding");
+                Header contentEncoding = res.getFirstHeader("Content-Encoding");
                 if (contentEncoding != null
                         && contentEncoding.getValue().equalsIgnoreCase("gzip"))
                 {

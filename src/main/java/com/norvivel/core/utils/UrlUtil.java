@@ -130,16 +130,16 @@ public class UrlUtil {
 			throws AppException {
 		try
 		{
-			cz.msebera.android.httpclient.client.c.h httpRequest = new cz.msebera.android.httpclient.client.c.h(uri);
+			cz.msebera.android.httpclient.client.methods.HttpGet httpRequest = new cz.msebera.android.httpclient.client.methods.HttpGet(uri);
 
-			cz.msebera.android.httpclient.client.h httpClient = new cz.msebera.android.httpclient.impl.client.r();
+			cz.msebera.android.httpclient.client.HttpClient httpClient = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
 
 			if (proxy != null) {
-				httpClient.a().setParameter(
+				httpClient.getParams().setParameter(
 						"http.route.default-proxy", proxy);
 			}
 
-			String rtstr = readStream(httpClient.a(httpRequest).b().getContent());
+			String rtstr = readStream(httpClient.execute(httpRequest).getEntity().getContent());
 			return rtstr;
 		} catch (UnknownHostException e) {// 域名无法解析
 			LogUtils.error("[UrlUtil] ->Get ExceptionNoNetworkAvailable-域名无法解析->"
@@ -161,14 +161,14 @@ public class UrlUtil {
 	private static String httpPostBody(String url, String postBody)
 			throws Exception {
 		try {
-			cz.msebera.android.httpclient.client.c.l httpRequest = new cz.msebera.android.httpclient.client.c.l(url);
+			cz.msebera.android.httpclient.client.methods.HttpPost httpRequest = new cz.msebera.android.httpclient.client.methods.HttpPost(url);
 
-			cz.msebera.android.httpclient.entity.l entity = new cz.msebera.android.httpclient.entity.l(postBody);
-			entity.a("application/x-www-form-urlencoded");
-			httpRequest.a(entity);
+			cz.msebera.android.httpclient.entity.StringEntity entity = new cz.msebera.android.httpclient.entity.StringEntity(postBody);
+			entity.setContentType("application/x-www-form-urlencoded");
+			httpRequest.setEntity(entity);
 
-			cz.msebera.android.httpclient.client.h httpClient = new cz.msebera.android.httpclient.impl.client.r();
-			String rtstr = readStream(httpClient.a(httpRequest).b().getContent());
+			cz.msebera.android.httpclient.client.HttpClient httpClient = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
+			String rtstr = readStream(httpClient.execute(httpRequest).getEntity().getContent());
 			return rtstr;
 		} catch (UnknownHostException e) {// 域名无法解析
 			LogUtils.error("ExceptionNoNetworkAvailable->" + e.getMessage());
@@ -186,7 +186,7 @@ public class UrlUtil {
 	 */
 	public static String httpPostUrl(String postBody) throws AppException {
 		String[] parts = StringUtils.split(postBody, "?");
-		List<cz.msebera.android.httpclient.y> params = new ArrayList<cz.msebera.android.httpclient.y>();
+		List<cz.msebera.android.httpclient.NameValuePair> params = new ArrayList<cz.msebera.android.httpclient.NameValuePair>();
 		if (parts.length == 2) {
 			List<String> apms = StringUtils.splitToList(parts[1], "&");
 			for (String string : apms) {
@@ -202,14 +202,14 @@ public class UrlUtil {
 
 	public static String httpPost(String uri, Map<String, String> map)
 			throws AppException {
-		List<cz.msebera.android.httpclient.y> params = new ArrayList<cz.msebera.android.httpclient.y>();
+		List<cz.msebera.android.httpclient.NameValuePair> params = new ArrayList<cz.msebera.android.httpclient.NameValuePair>();
 		for (Map.Entry<String, String> entry : map.entrySet()) {
 			params.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
 		}
 		return httpPost(uri, params);
 	}
 
-	public static String httpPost(String uri, List<cz.msebera.android.httpclient.y> params)
+	public static String httpPost(String uri, List<cz.msebera.android.httpclient.NameValuePair> params)
 			throws AppException {
 		return httpPost(uri, params, null);
 	}
@@ -219,33 +219,33 @@ public class UrlUtil {
 	 * 
 	 * @throws AppException
 	 */
-	private static String httpPost(String uri, List<cz.msebera.android.httpclient.y> params,
+	private static String httpPost(String uri, List<cz.msebera.android.httpclient.NameValuePair> params,
 			HttpHost proxy) throws AppException {
 		try {
 
-			cz.msebera.android.httpclient.client.h httpClient = new cz.msebera.android.httpclient.impl.client.r();
+			cz.msebera.android.httpclient.client.HttpClient httpClient = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
 
-			cz.msebera.android.httpclient.client.c.l httpRequest = new cz.msebera.android.httpclient.client.c.l(uri);
-			httpRequest.b("Content-Type",
+			cz.msebera.android.httpclient.client.methods.HttpPost httpRequest = new cz.msebera.android.httpclient.client.methods.HttpPost(uri);
+			httpRequest.setHeader("Content-Type",
 					"application/x-www-form-urlencoded");
-			httpRequest.a(new cz.msebera.android.httpclient.client.b.h(params, "UTF-8"));
+			httpRequest.setEntity(new cz.msebera.android.httpclient.client.entity.UrlEncodedFormEntity(params, "UTF-8"));
 
 			if (proxy != null) {
-				httpClient.a().setParameter(
+				httpClient.getParams().setParameter(
 						"http.route.default-proxy", proxy);
 			}
 			
-			httpRequest.b("Kyh-Agent", UserAgent.getUserAgent(BaseAppContext.context()));
+			httpRequest.setHeader("Kyh-Agent", UserAgent.getUserAgent(BaseAppContext.context()));
 			
             BasicHttpParams httpofParams = new BasicHttpParams();
             
             //设置连接超时和读取超时
-            cz.msebera.android.httpclient.params.g.d(httpofParams, 15000);
-            cz.msebera.android.httpclient.params.g.a(httpofParams, 20000);
-            httpRequest.a(httpofParams);
+            cz.msebera.android.httpclient.params.HttpConnectionParams.setConnectionTimeout(httpofParams, 15000);
+            cz.msebera.android.httpclient.params.HttpConnectionParams.setSoTimeout(httpofParams, 20000);
+            httpRequest.setParams(httpofParams);
 			
 			
-			String rtstr = readStream(httpClient.a(httpRequest).b().getContent());
+			String rtstr = readStream(httpClient.execute(httpRequest).getEntity().getContent());
 			return rtstr;
 		} catch (UnknownHostException e) {// 域名无法解析
 			LogUtils.error("[UrlUtil] ->Post ExceptionNoNetworkAvailable-域名无法解析->"
@@ -354,13 +354,13 @@ public class UrlUtil {
 			@Override 
 			public void run() {
 				int process = 0;
-				cz.msebera.android.httpclient.client.h httpclient = new cz.msebera.android.httpclient.impl.client.r();
-				cz.msebera.android.httpclient.client.c.h httpget = new cz.msebera.android.httpclient.client.c.h(
+				cz.msebera.android.httpclient.client.HttpClient httpclient = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
+				cz.msebera.android.httpclient.client.methods.HttpGet httpget = new cz.msebera.android.httpclient.client.methods.HttpGet(
 						url);
 				long fileLength = 0;
 				try {
-					cz.msebera.android.httpclient.l response = httpclient
-							.a(httpget).b();
+					cz.msebera.android.httpclient.HttpEntity response = httpclient
+							.execute(httpget).getEntity();
 
 					fileLength = response.getContentLength();
 					InputStream is = response.getContent();
@@ -381,9 +381,9 @@ public class UrlUtil {
 						fileOutputStream.close();
 					}
 				} catch (ClientProtocolException e) {
-					com.google.a.a.a.a.a.a.b(e);
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				} catch (IOException e) {
-					com.google.a.a.a.a.a.a.b(e);
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				}
 			}
 		}.start();

@@ -192,7 +192,7 @@ public class URLsUtils implements Serializable {
         } catch (Exception e) {
             // Any parse failure, whether a malformed URL or a non-numeric id, is logged here and
             // the method returns null.
-            com.google.a.a.a.a.a.a.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return null;
     }

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
 import com.norvivel.core.BaseAppContext;
@@ -62,8 +63,8 @@ public class ApiClient {
 	 */
 	public static void initialize(BaseAppContext context){
 		AsyncHttpClient asyncHttpClient = new RetryClient();
-		asyncHttpClient.d(5000);
-		asyncHttpClient.e(7000);
+		asyncHttpClient.setConnectTimeout(5000);
+		asyncHttpClient.setResponseTimeout(7000);
 		
 		configure(asyncHttpClient);
 		setCookie(getCookie(context));
@@ -81,19 +82,19 @@ public class ApiClient {
 	}
 	
 	public static void delete(String urlString,
-			com.loopj.android.http.c res) {
-		client.f(resolveUrl(urlString), res);
+			AsyncHttpResponseHandler res) {
+		client.delete(resolveUrl(urlString), res);
 		LogUtils.debug(METHOD_DELETE+" "+urlString);
 	}
 	
-	public static void get(String urlString, com.loopj.android.http.c res) {
-		client.b(resolveUrl(urlString), res);
+	public static void get(String urlString, AsyncHttpResponseHandler res) {
+		client.get(resolveUrl(urlString), res);
 		LogUtils.debug(METHOD_GET+" "+urlString);
 	}
 	
 	public static void getWithParams(String urlString, RequestParams params,
-			com.loopj.android.http.c res) {
-		client.b(resolveUrl(urlString), params, res);
+			AsyncHttpResponseHandler res) {
+		client.get(resolveUrl(urlString), params, res);
 		LogUtils.debug(METHOD_GET+" "+urlString+"&"+params);
 	}
 	
@@ -116,44 +117,44 @@ public class ApiClient {
 	}
 	
 	public static void getAbsolute(String urlString,
-			com.loopj.android.http.c res) {
-		client.b(urlString, res);
+			AsyncHttpResponseHandler res) {
+		client.get(urlString, res);
 		LogUtils.debug(METHOD_GET+" "+urlString);
 	}
 	
-	public static void post(String urlString, com.loopj.android.http.c res) {
-		client.c(resolveUrl(urlString), res);
+	public static void post(String urlString, AsyncHttpResponseHandler res) {
+		client.post(resolveUrl(urlString), res);
 		LogUtils.debug(METHOD_POST+" "+urlString);
 	}
 	
 	public static void postWithParams(String urlString, RequestParams params,
-			com.loopj.android.http.c res) {
-		client.c(resolveUrl(urlString), params, res);
+			AsyncHttpResponseHandler res) {
+		client.post(resolveUrl(urlString), params, res);
 		LogUtils.debug(METHOD_POST+" "+urlString+"&"+params);
 	}
 	
 	public static void postJson(String urlString, Map<String, Object> params,
-			com.loopj.android.http.c res) {
+			AsyncHttpResponseHandler res) {
 		StringEntity entity = new StringEntity(JSON.toJSONString(params), "UTF-8");
 
-		client.b(null, resolveUrl(urlString), entity, "application/json", res);
+		client.post(null, resolveUrl(urlString), entity, "application/json", res);
 		LogUtils.debug(METHOD_POST+" "+urlString+"&"+ JSON.toJSONString(params));
 	}
 	
 	public static void postAbsolute(String urlString, RequestParams params,
-			com.loopj.android.http.c res) {
-		client.c(urlString, params, res);
+			AsyncHttpResponseHandler res) {
+		client.post(urlString, params, res);
 		LogUtils.debug(METHOD_POST+" "+urlString+"&"+params);
 	}
 	
-	public static void put(String urlString, com.loopj.android.http.c res) {
-		client.d(resolveUrl(urlString), res);
+	public static void put(String urlString, AsyncHttpResponseHandler res) {
+		client.put(resolveUrl(urlString), res);
 		LogUtils.debug(METHOD_PUT+" "+urlString);
 	}
 	
 	public static void putWithParams(String urlString, RequestParams params,
-			com.loopj.android.http.c res) {
-		client.d(resolveUrl(urlString), params, res);
+			AsyncHttpResponseHandler res) {
+		client.put(resolveUrl(urlString), params, res);
 		LogUtils.debug(METHOD_PUT+" "+urlString+"&"+params);
 	}
 	
@@ -164,26 +165,26 @@ public class ApiClient {
 	public static void configure(AsyncHttpClient client) {
 		ApiClient.client = client;
 		
-		client.a("Accept-Language", Locale.getDefault().toString());
-		client.a("Host", HOST);
-		client.a("Connection", "Keep-Alive");
+		client.addHeader("Accept-Language", Locale.getDefault().toString());
+		client.addHeader("Host", HOST);
+		client.addHeader("Connection", "Keep-Alive");
 		
-		client.a("Test8-Agent", UserAgent.getUserAgent(BaseAppContext.getInstance()));
+		client.addHeader("Test8-Agent", UserAgent.getUserAgent(BaseAppContext.getInstance()));
 		
-		client.a().a().setParameter("http.protocol.allow-circular-redirects", true);
+		client.getHttpClient().getParams().setParameter("http.protocol.allow-circular-redirects", true);
 	}
 
 	public static void resetUserAgent(){
-		client.b("Test8-Agent");
-		client.a("Test8-Agent", UserAgent.getUserAgent(BaseAppContext.getInstance()));
+		client.removeHeader("Test8-Agent");
+		client.addHeader("Test8-Agent", UserAgent.getUserAgent(BaseAppContext.getInstance()));
 	}
 
 	public static void setUserAgent(String useragent) {
-		client.a(useragent);
+		client.setUserAgent(useragent);
 	}
 
 	public static void setCookie(String value){
-		client.a("Cookie", value);
+		client.addHeader("Cookie", value);
 	}
 
 	public static void clearCookie(){
@@ -228,7 +229,7 @@ public class ApiClient {
             KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
             trustStore.load(null, null);
             TlsSocketFactory sf = new TlsSocketFactory(trustStore);
-            sf.setHostnameVerifier(TlsSocketFactory.e_3);
+            sf.setHostnameVerifier(TlsSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
             ah.setSSLSocketFactory(sf);
         } catch (Exception e) {
            ThrowableExtension.printStackTrace(e);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -36,14 +36,14 @@ public class ImageCacheManager {
                     @Override
                     public void run() {
                         try {
-                            l.b(context).l();
+                            Glide.get(context).clearDiskCache();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }).start();
             } else {
-                l.b(context).l();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,7 +58,7 @@ public class ImageCacheManager {
             // The memory cache is only cleared on the main thread; calls from other threads do
             // nothing.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                l.b(context).k();
+                Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

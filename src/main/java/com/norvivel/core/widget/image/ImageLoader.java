@@ -2,13 +2,12 @@ package com.norvivel.core.widget.image;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.norvivel.core.AppResources;
 import com.norvivel.core.BaseAppContext;
 import com.norvivel.core.utils.StringUtils;
-
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Helpers that load images with Glide into an ImageView; the defaultId argument is not used.
@@ -19,8 +18,8 @@ public class ImageLoader {
                                         int defaultId) {
         // Null or empty URLs are skipped, so the view keeps whatever it showed before.
         if (!StringUtils.isEmpty(url)) {
-            l.c(
-                            BaseAppContext.getInstance().getApplicationContext()).a(url).e().a(view);
+            Glide.with(
+                            BaseAppContext.getInstance().getApplicationContext()).load(url).crossFade().into(view);
         }
     }
 
@@ -37,18 +36,17 @@ public class ImageLoader {
 
         // A diameter of 0 means a plain load with no rounding.
         if (roundDiameter == 0) {
-            l.c(
-                    BaseAppContext.getInstance()).a(url).e().a(view);
+            Glide.with(
+                    BaseAppContext.getInstance()).load(url).crossFade().into(view);
 
         } else {
-            l.c(BaseAppContext.getInstance())
+            Glide.with(BaseAppContext.getInstance())
 
-                    .a(url)
-                    .a(new f[]{new com.bumptech.glide.load.resource.bitmap.f(
-                            BaseAppContext.getInstance()), new RoundedCornersTransformation(
-                            BaseAppContext.getInstance(), roundDiameter, 0,
-                            RoundedCornersTransformation.CornerType.ALL)}).e()
-                    .a(view);
+                    .load(url)
+                    .bitmapTransform(new Transformation[]{new CenterCrop(
+                            BaseAppContext.getInstance()), new RoundedCornersTransformation2(
+                            BaseAppContext.getInstance(), roundDiameter)}).crossFade()
+                    .into(view);
         }
     }
 

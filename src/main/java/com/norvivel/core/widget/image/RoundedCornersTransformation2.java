@@ -9,9 +9,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class RoundedCornersTransformation2 extends e {
+public class RoundedCornersTransformation2 extends BitmapTransformation {
 
     /**
      * Static, so the last constructor called sets the radius for every instance.
@@ -30,17 +31,17 @@ public class RoundedCornersTransformation2 extends e {
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.engine.bitmap_recycle.c pool, Bitmap toTransform, int outWidth,
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth,
                        int outHeight) {
         return roundCorners(pool, toTransform);
     }
 
-    private static Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.c pool,
+    private static Bitmap roundCorners(BitmapPool pool,
                                        Bitmap source) {
         if (source == null)
             return null;
 
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(),
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(),
                 Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(),
@@ -59,7 +60,7 @@ public class RoundedCornersTransformation2 extends e {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The cache key includes the rounded radius, so results with different radii are cached
         // separately.
         return getClass().getName() + Math.round(cornerRadius);
