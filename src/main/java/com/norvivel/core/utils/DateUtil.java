@@ -217,7 +217,7 @@ public class DateUtil
         if (end < start)
         {
             //暂时考虑凌晨到24点这种跨天的情况
-            if (start < currentPeriod)
+            if (start <= currentPeriod)
             {
                 return currentPeriod >= start;
             }

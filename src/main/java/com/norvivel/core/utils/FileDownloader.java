@@ -89,9 +89,8 @@ public class FileDownloader
         try
         {
             cz.msebera.android.httpclient.HttpResponse res = client.execute(httpGet);
-            // Only 200 counts as success. A 206 partial reply to the range request falls through
-            // and is reported as a failure.
-            if (res.getStatusLine().getStatusCode() == 200)
+            int status = res.getStatusLine().getStatusCode();
+            if (status == 200 || status == 206)
             {
                 in = res.getEntity().getContent();
                 totalFileSize = res.getEntity().getContentLength();
@@ -102,10 +101,8 @@ public class FileDownloader
                 {
                     in = new GZIPInputStream(in);
                 }
-                out = new FileOutputStream(file, append);
-                // The counter starts at -1 and is incremented only after a write, so an empty body
-                // ends at -1 and is clamped to 0 below.
-                bytes_loaded = -1;
+                out = new FileOutputStream(file, append && status == 206);
+                bytes_loaded = 0;
                 byte[] buf = new byte[BUFFER_SIZE];
                 int n = 0;
                 int percent = 0;

@@ -14,10 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class RoundedCornersTransformation2 extends BitmapTransformation {
 
-    /**
-     * Static, so the last constructor called sets the radius for every instance.
-     */
-    private static float cornerRadius = 0f;
+    private float cornerRadius = 0f;
 
     public RoundedCornersTransformation2(Context context) {
         this(context, 4);
@@ -36,7 +33,7 @@ public class RoundedCornersTransformation2 extends BitmapTransformation {
         return roundCorners(pool, toTransform);
     }
 
-    private static Bitmap roundCorners(BitmapPool pool,
+    private Bitmap roundCorners(BitmapPool pool,
                                        Bitmap source) {
         if (source == null)
             return null;
