@@ -28,14 +28,28 @@ public class ApiClient {
 		
 	}
 
-	public static void queryCourse(String provinceName, String testYear, String testMonth, String key, HttpCallback callback) {
+	/**
+	 * 重置密码（验证码 scene 2）
+	 */
+	public static void queryCourse(String accountType, String account, String validCode, String password, HttpCallback callback) {
+		new RequestBuilder("resetPassword").param("accountType", accountType).param("account", account)
+				.param("code", validCode).param("password", password).callback(callback).execute();
 	}
 
-	public static void queryPage(String key,int pageSize,String pageNum,HttpCallback callback) {
-
+	/**
+	 * 发送验证码：scene 0 注册，2 重置密码；accountType "mobile" 或 "email"
+	 */
+	public static void queryPage(String account,int scene,String accountType,HttpCallback callback) {
+		new RequestBuilder("sendCode").param("account", account).param("scene", String.valueOf(scene))
+				.param("accountType", accountType).callback(callback).execute();
 	}
 	
-	public static void queryFiltered(String provinceName, String testYear, String testMonth, String key, HttpCallback callback) {
+	/**
+	 * 注册（验证码 scene 0）
+	 */
+	public static void queryFiltered(String account, String nickname, String password, String validCode, HttpCallback callback) {
+		new RequestBuilder("register").param("account", account).param("nickname", nickname)
+				.param("password", password).param("code", validCode).callback(callback).execute();
 	}
 
 
@@ -141,8 +155,21 @@ public class ApiClient {
 
 
 
+	/**
+	 * 上传头像
+	 */
 	public static void uploadFile(File file,HttpCallback callback) throws FileNotFoundException {
+		if (!file.isFile()) {
+			throw new FileNotFoundException(file.getPath());
+		}
+		new RequestBuilder("uploadAvatar").file("file", file).callback(callback).execute();
+	}
 
+	/**
+	 * 退出登录，结束服务端会话
+	 */
+	public static void logout() {
+		new RequestBuilder("logout").execute();
 	}
 
 	/**

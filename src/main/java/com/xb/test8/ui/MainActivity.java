@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.xb.test8.AppContext;
 import com.xb.test8.BackPressExitHandler;
 import com.xb.test8.R;
-import com.xb.test8.base.BaseActivity;
+import com.xb.test8.ui.base.BaseActivity;
 import com.xb.test8.service.UpdateChecker;
 import com.xb.test8.ui.index.viewpager.IndexViewPagerFragment;
 
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity implements MainLeftFragment.Navig
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     @Override
@@ -108,15 +108,15 @@ public class MainActivity extends BaseActivity implements MainLeftFragment.Navig
         super.onResume();
         // The page start/end and session calls are paired with those in onPause so the analytics
         // durations match.
-        MobclickAgent.a("首页");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart("首页");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("首页");
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd("首页");
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
         rootView.setOnClickListener(this);
         ButterKnife.bind(this, rootView);
         bindMenuItems(rootView);
-        initViews();
+        initView(rootView);
         return rootView;
     }
 
@@ -173,7 +173,7 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
                                 // broadcast.
                                 bindMenuItems(null);
                             }
-                        }).c();
+                        }).show();
                     }
                 }, 300);
                 break;
@@ -201,7 +201,7 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void initViews() {
+    public void initView(View view) {
 
     }
 
@@ -222,8 +222,8 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
         this.drawerLayout = drawerLayout;
         this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.END);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.c(true);
-        actionBar.f(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
 
         drawerToggle = new ActionBarDrawerToggle(getActivity(), this.drawerLayout, null,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
@@ -244,7 +244,7 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
         this.drawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                drawerToggle.a();
+                drawerToggle.syncState();
             }
         });
 
@@ -309,7 +309,7 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
     }
 
     private ActionBar getSupportActionBar() {
-        return ((AppCompatActivity) getActivity()).b();
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     @Override

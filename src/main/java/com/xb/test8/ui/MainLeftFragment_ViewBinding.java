@@ -1,6 +1,6 @@
 package com.xb.test8.ui;
 
-import android.support.annotation.am;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ public class MainLeftFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   private View feedbackItemView;
 
-  @am
+  @UiThread
   public MainLeftFragment_ViewBinding(final MainLeftFragment target, View source) {
     super(target, source);
 

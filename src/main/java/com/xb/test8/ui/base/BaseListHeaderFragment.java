@@ -43,7 +43,7 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
     protected THeader header;
     protected JsonResponseHandler responseHandler = new JsonResponseHandler() {
         @Override
-        public void onResponseSuccess(int statusCode, Header[] headers, String responseString) {
+        public void onSuccess(int statusCode, Header[] headers, String responseString) {
             try {
                 Entity body = null;
                 // Status 1 marks a cache hit, so the string is read back as a stored object; any
@@ -69,7 +69,7 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
                     onLoadFinish();
                     // A cache hit is not written back, so its expiry time is not renewed.
                     if (statusCode != 1)
-                        cacheManager.saveObject(getCacheKey(), body, getCacheExpireTime());
+                        cache.put(getCacheKey(), body, getCacheExpireTime());
                 } else {
                     onLoadError(null);
                 }
@@ -79,7 +79,7 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
         }
 
         @Override
-        public void onResponseFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             // Error type 1 is set before the exception is built, so the error view shows even
             // though the AppException is caught and dropped at once.
             mErrorLayout.setErrorType(1);
@@ -190,7 +190,7 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
             if (result != null && result.OK()) {
                 String favorite = (String) result.getAttrs().get("favorite");
                 updateFavoriteState(favorite, true);
-                cacheManager.removeObject(getCacheKey());
+                cache.remove(getCacheKey());
             } else {
                 // When result is null this line throws, because only the OK branch checks for
                 // null.
@@ -253,7 +253,6 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
         requestData();
     }
 
-    @Override
     public void showFontSizeDialog() {
         String[] learndesc = getResources().getStringArray(R.array.font_size);
         fontSizeDialog = AlertDialogs.createSingleChoiceDialog(getActivity(), learndesc, WebViewHelper.getFontSizeIndex(), new DialogInterface.OnClickListener() {
@@ -264,10 +263,10 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
                 webView.loadUrl(WebViewHelper.getFontSizeScript(which));
                 fontSizeDialog.dismiss();
             }
-        }).c();
+        }).show();
     }
 
     public void clearCache() {
-        cacheManager.removeObject(getCacheKey());
+        cache.remove(getCacheKey());
     }
 }

@@ -33,13 +33,13 @@ public abstract class BasePageFragment<T extends Entity> extends BaseListFragmen
 
     protected JsonResponseHandler responseHandler = new JsonResponseHandler() {
         @Override
-        public void onResponseSuccess(int statusCode, Header[] headers, String responseString) {
+        public void onSuccess(int statusCode, Header[] headers, String responseString) {
             onDataLoaded(responseString);
         }
 
         @Override
-        public void onResponseFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-            super.onResponseFailure(statusCode, headers, responseString, throwable);
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseString, throwable);
             mErrorLayout.setErrorType(1);
         }
     };
@@ -63,7 +63,7 @@ public abstract class BasePageFragment<T extends Entity> extends BaseListFragmen
         // With no network the cache is always tried, even on a forced refresh; otherwise only page
         // 1 with a cached entry and no forced refresh comes from cache.
         return !SystemUtils.isNetworkAvailable()
-                || cacheManager.readObject(key) != null && !forceRefresh && currentPage == 1;
+                || cache.getAsObject(key) != null && !forceRefresh && currentPage == 1;
     }
 
     protected void onDataLoaded(Object result) {
@@ -196,7 +196,7 @@ public abstract class BasePageFragment<T extends Entity> extends BaseListFragmen
         protected Void doInBackground(Void... params) {
             // Every saved page expires after 30 minutes no matter what the subclass's expire time
             // is.
-            cacheManager.saveObject(key, page,
+            cache.put(key, page,
                     AppConstants.TIME_30_MIN);
             return null;
         }
@@ -212,7 +212,7 @@ public abstract class BasePageFragment<T extends Entity> extends BaseListFragmen
         @Override
         protected Page<T> doInBackground(String... params) {
             // read cached page
-            Serializable seri = (Serializable) cacheManager.readObject(params[0]);
+            Serializable seri = (Serializable) cache.getAsObject(params[0]);
             return readPage(seri);
         }
 

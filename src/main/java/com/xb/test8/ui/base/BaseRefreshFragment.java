@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.xb.test8.AppConstants;
 import com.xb.test8.R;
+import com.xb.test8.base.fragment.BaseFragment;
 import com.xb.test8.service.listener.ViewActionListener;
 import com.xb.test8.widget.EmptyLayout;
 

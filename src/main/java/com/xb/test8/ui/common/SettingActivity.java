@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.flyco.dialog.b.a;
+import com.flyco.dialog.listener.OnBtnClickL;
 import com.norvivel.core.utils.DialogUtils;
 import com.norvivel.core.utils.FileUtils;
 import com.norvivel.core.utils.SystemUtils;
@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity {
             mTbNotification.setToggleOff();
         }
         mVersion.setText("v " + SystemUtils.getVersionName());
-        b().a("设置");
+        getSupportActionBar().setTitle("设置");
         updateCacheSize();
     }
 
@@ -160,9 +160,9 @@ public class SettingActivity extends BaseActivity {
      * 确认清除缓存
      */
     private void confirmClearCache() {
-        DialogUtils.showMessageDialog(this, "是否清空缓存?", new a() {
+        DialogUtils.showMessageDialog(this, "是否清空缓存?", new OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 Navigator.clearCache(SettingActivity.this);
                 mCacheSize.setText("0KB");
             }

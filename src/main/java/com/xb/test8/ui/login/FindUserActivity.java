@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.sunshine.retrofit.c.c;
+import com.sunshine.retrofit.callback.ResponseCallback;
 import com.norvivel.core.bean.Result;
 import com.norvivel.core.utils.StringUtils;
 import com.norvivel.core.utils.LogUtils;
@@ -154,9 +154,9 @@ public class FindUserActivity extends BaseActivity {
         // end before retrying.
         timer.start();
 
-        ApiClient.queryPage(acount, 2, tabType, new c<Result>() {
+        ApiClient.queryPage(acount, 2, tabType, new ResponseCallback<Result>() {
             @Override
-            public void a(Result resp) {
+            public void onSuccess(Result resp) {
                 if (resp.OK()) {
                     // Disabling here can end up after the timer has finished; the next tick or
                     // finish sets the button state again.
@@ -168,7 +168,7 @@ public class FindUserActivity extends BaseActivity {
             }
 
             @Override
-            public void b(String msg) {
+            public void onError(String msg) {
                 AppContext.showToast("服务请求失败，请稍后重试.");
             }
         });
@@ -214,9 +214,9 @@ public class FindUserActivity extends BaseActivity {
         String validCode = mEtValidCode.getText().toString();
         // Every path of the callback below hides this dialog, on success and on failure alike.
         showWaitDialog(R.string.progress_uptpassword);
-        ApiClient.queryCourse(tabType, acount, validCode, password, new c<RespLogon>() {
+        ApiClient.queryCourse(tabType, acount, validCode, password, new ResponseCallback<RespLogon>() {
             @Override
-            public void a(RespLogon resp) {
+            public void onSuccess(RespLogon resp) {
                 if (resp.OK()) {
                     AppContext.showToast("密码更新成功");
                     // finish() also stores the username field so the login screen can fill it in.
@@ -228,7 +228,7 @@ public class FindUserActivity extends BaseActivity {
             }
 
             @Override
-            public void b(String msg) {
+            public void onError(String msg) {
                 LogUtils.log(msg);
                 hideWaitDialog();
                 AppContext.showToast("服务请求失败，请稍后重试.");

@@ -50,14 +50,14 @@ public class NotificationDetailActivity extends BaseActivity{
 		group = intent.getStringExtra("mGroup");
 		
 		getTitleBar().setTitle("通知");
-		Navigator.initWebView(mWebView);
+		Navigator.setupWebView(mWebView);
 		Navigator.addWebScript(this, mWebView);
 		mWebView.setWebViewClient(createWebViewClient());
 	}
 	
 	@Override
 	public void loadData() {
-		ApiClient.getNotificationDetail(messageId, group, detailCallback);
+		ApiClient.fetchNotificationDetail(messageId, group, detailCallback);
 	}
 	
 	protected String getPageName() {

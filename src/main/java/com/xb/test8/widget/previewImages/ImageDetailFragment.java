@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b;
-import com.bumptech.glide.request.b.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.norvivel.core.utils.StringUtils;
 import com.norvivel.core.widget.ProgressWheel;
 import com.norvivel.core.widget.image.ImageLoader;
@@ -74,12 +75,12 @@ public class ImageDetailFragment extends Fragment {
         // toast. Everything else, including null, goes to ImageLoader, and that path never hides
         // the wheel.
         if (StringUtils.contains(url, "http")) {
-            l
-                    .a(this)
-                    .a(url)
-                    .a(new com.bumptech.glide.request.e<String, b>() {
+            Glide
+                    .with(this)
+                    .load(url)
+                    .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean a(Exception e, String model, m<b> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             Toast.makeText(getActivity(), "图片加载异常，请重新打开", Toast.LENGTH_SHORT).show();
                             loadingWheel.setVisibility(View.GONE);
                             // Returning false lets Glide go on with its own failure handling after
@@ -88,7 +89,7 @@ public class ImageDetailFragment extends Fragment {
                         }
 
                         @Override
-                        public boolean a(b resource, String model, m<b> target,
+                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
                                                        boolean isFromMemoryCache, boolean isFirstResource) {
                             loadingWheel.setVisibility(View.GONE);
                             // The zoom attacher is refreshed once the image arrives so it measures
@@ -97,7 +98,7 @@ public class ImageDetailFragment extends Fragment {
                             return false;
                         }
                     })
-                    .a(imageView);
+                    .into(imageView);
         } else {
             ImageLoader.loadImageFromUrl(url, imageView);
         }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.norvivel.core.utils.SystemUtils;
 import com.xb.test8.R;
-import com.xb.test8.ui.base.BaseFragment;
+import com.xb.test8.base.fragment.BaseFragment;
 
 public class AboutFragment extends BaseFragment {
     @BindView(R.id.tv_version_name)

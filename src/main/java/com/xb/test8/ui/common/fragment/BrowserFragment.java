@@ -32,7 +32,7 @@ import com.norvivel.core.widget.ProgressWheel;
 import com.xb.test8.AppContext;
 import com.xb.test8.R;
 import com.xb.test8.ui.Navigator;
-import com.xb.test8.ui.base.BaseFragment;
+import com.xb.test8.base.fragment.BaseFragment;
 
 import java.util.Locale;
 
@@ -354,8 +354,9 @@ public class BrowserFragment extends BaseFragment {
 
     protected void onTitleReceived(WebView view, String title) {
         // 在Fragment中，需要activity不为null时，再进行后续操作
-        if (activity != null && mWebView != null)
-            ((AppCompatActivity) getActivity()).b();
+        if (activity != null && mWebView != null
+                && ((AppCompatActivity) getActivity()).getSupportActionBar() != null)
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
     }
 
     protected void onIconReceived(WebView view, Bitmap icon) {

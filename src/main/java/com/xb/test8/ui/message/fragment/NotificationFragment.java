@@ -41,7 +41,7 @@ public class NotificationFragment extends BaseRecyclerViewPageFragment<Messages>
     protected void loadData() {
         // Always requests page.getNextPage(); with load-more disabled below this is only reached
         // by the base class's own refresh path.
-        ApiClient.getNotifications(group, customerId, page.getNextPage(), callback);
+        ApiClient.fetchNotificationList(group, customerId, page.getNextPage(), callback);
     }
 
     @Override

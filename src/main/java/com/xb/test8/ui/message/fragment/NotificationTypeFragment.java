@@ -3,7 +3,7 @@ package com.xb.test8.ui.message.fragment;
 import android.view.View;
 
 import com.flyco.dialog.listener.OnBtnClickL;
-import com.sunshine.retrofit.callback.ResultCallback;
+import com.sunshine.retrofit.callback.ResponseCallback;
 import com.norvivel.core.bean.Result;
 import com.norvivel.core.utils.DialogUtils;
 import com.norvivel.core.utils.ToastUtils;
@@ -44,7 +44,7 @@ public class NotificationTypeFragment extends BaseRecyclerViewListFragment imple
 
     @Override
     protected void loadData() {
-        ApiClient.getNotificationTypes(callback);
+        ApiClient.fetchNotificationTypes(callback);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class NotificationTypeFragment extends BaseRecyclerViewListFragment imple
         DialogUtils.showMessageDialog(this.activity, "确认删除?", new OnBtnClickL() {
             @Override
             public void onBtnClick() {
-                ApiClient.deleteNotificationType(t.getMid(), new ResultCallback<Result>() {
+                ApiClient.deleteMessage(t.getMid(), new ResponseCallback<Result>() {
                     @Override
                     public void onSuccess(Result result) {
                         if (result != null && result.OK()) {

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import cn.qqtheme.framework.picker.LinkagePicker;
 import cn.qqtheme.framework.picker.g;
 
-import com.sunshine.retrofit.callback.ResultCallback;
+import com.sunshine.retrofit.callback.ResponseCallback;
 import com.norvivel.core.bean.Result;
 import com.norvivel.core.utils.DateUtil;
 import com.norvivel.core.utils.StringUtils;
@@ -60,7 +60,7 @@ public class AdvancedSearchFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
     }
 
     @Override
@@ -70,7 +70,7 @@ public class AdvancedSearchFragment extends BaseFragment {
         searchIndex = (RespASearchIndex)cache.getAsObject(CACHE_KEY_SEARCH_INDEX);
 
         if (searchIndex == null) {
-            ApiClient.getSearchIndex(new ResultCallback<RespASearchIndex>() {
+            ApiClient.fetchSearchIndex(new ResponseCallback<RespASearchIndex>() {
                 @Override
                 public void onSuccess(RespASearchIndex asearchIndexResp) {
                     if (asearchIndexResp != null && asearchIndexResp.OK()) {
@@ -244,7 +244,7 @@ public class AdvancedSearchFragment extends BaseFragment {
             return;
         }
 
-        ApiClient.addSearchNotification(skey, province, xubie, month, new ResultCallback<Result>() {
+        ApiClient.saveMessage(skey, province, xubie, month, new ResponseCallback<Result>() {
             @Override
             public void onSuccess(Result result) {
                 if (result != null && result.OK()) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.sunshine.retrofit.callback.ResultCallback;
+import com.sunshine.retrofit.callback.ResponseCallback;
 import com.norvivel.core.utils.CollectionUtil;
 import com.norvivel.core.utils.StringUtils;
 import com.norvivel.core.utils.SystemUtils;
@@ -66,7 +66,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -109,10 +109,10 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        ApiClient.getHotKeys(hotkeyCallback);
+        ApiClient.fetchHotkeys(hotkeyCallback);
     }
 
-    private ResultCallback<RespHotkey> hotkeyCallback = new ResultCallback<RespHotkey>() {
+    private ResponseCallback<RespHotkey> hotkeyCallback = new ResponseCallback<RespHotkey>() {
         @Override
         public void onSuccess(RespHotkey respHotkey) {
             if (respHotkey != null && respHotkey.OK() && CollectionUtil.isNotEmpty(respHotkey.getKeys())) {

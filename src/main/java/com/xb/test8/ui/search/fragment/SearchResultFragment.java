@@ -58,7 +58,7 @@ public class SearchResultFragment extends BaseRecyclerViewFragment<RespTest8, Re
     protected void requestData() {
         // Asks for the next page number, so each call appends the following page rather than
         // reloading the first.
-        ApiClient.searchTest8(code,key,province,subject,testMonth,page.getNextPage(),callback);
+        ApiClient.searchAdvanced(code,key,province,subject,testMonth,page.getNextPage(),callback);
     }
 
     @Override

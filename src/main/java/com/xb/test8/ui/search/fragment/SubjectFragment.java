@@ -33,8 +33,8 @@ public class SubjectFragment extends BaseFragment{
 
     @Override
     public void initView(View view) {
-        // adapter is only declared here; this call needs it assigned before initView runs,
-        // otherwise it throws a NullPointerException.
+        adapter = new SubjectIndexAdapter(getActivity());
+        indexableLayout.setAdapter(adapter);
         adapter.a(new d.d_2() {
             @Override
             public void a(View v, int position, String title) {

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
-import com.ogaclejapan.smarttablayout.utils.v4.b;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.xb.test8.R;
 import com.xb.test8.base.viewpage.BaseViewPageFragment;
 import com.xb.test8.ui.search.fragment.SearchFragment;
@@ -82,7 +82,7 @@ public class SearchResultViewPagerFragment extends BaseViewPageFragment<String[]
 
     @Override
     protected FragmentPagerItems createPagerItems() {
-        FragmentPagerItems items = FragmentPagerItems.with(getActivity()).a();
+        FragmentPagerItems items = FragmentPagerItems.with(getActivity()).create();
         // Each catalog string is both the tab title and the KEY_CODE that the result fragment uses
         // in its request and cache key.
         for (String catalog : data) {
@@ -92,7 +92,7 @@ public class SearchResultViewPagerFragment extends BaseViewPageFragment<String[]
             bundle.putString(KEY_PROVINCE,province);
             bundle.putString(KEY_SUBJECT,subject);
             bundle.putString(KEY_TESTMONTH,testMonth);
-            items.add(b.a(catalog, SearchResultFragment.class, bundle));
+            items.add(FragmentPagerItem.of(catalog, SearchResultFragment.class, bundle));
         }
         return items;
     }

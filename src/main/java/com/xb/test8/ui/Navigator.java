@@ -1,0 +1,219 @@
+package com.xb.test8.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.norvivel.core.utils.StorageUtils;
+import com.norvivel.core.utils.StringUtils;
+import com.xb.test8.AppContext;
+import com.xb.test8.model.SimpleBackPage;
+import com.xb.test8.ui.common.SettingActivity;
+import com.xb.test8.ui.common.fragment.BrowserFragment;
+import com.xb.test8.ui.login.FindUserActivity;
+import com.xb.test8.ui.login.LoginActivity;
+import com.xb.test8.ui.login.RegisterActivity;
+import com.xb.test8.ui.message.NotificationDetailActivity;
+import com.xb.test8.ui.message.fragment.NotificationTypeFragment;
+import com.xb.test8.utils.URLsUtils;
+import com.xb.test8.widget.previewImages.ImagePagerActivity;
+
+import java.io.File;
+
+/**
+ * Opens the app's screens, routes links and sets up the WebViews that show server content.
+ */
+public class Navigator {
+
+    /** Arguments of the detail page (SimpleBackPage.DETAIL_TEST8). */
+    public static final String KEY_ID = "BUNDLE_KEY_ID";
+    public static final String KEY_TITLE = "BUNDLE_KEY_TITLE";
+    public static final String KEY_TYPE = "BUNDLE_KEY_TYPE";
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void showSimpleBack(Context context, SimpleBackPage page, Bundle args) {
+        Intent intent = new Intent(context, SimpleBackActivity.class);
+        intent.putExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, page.getValue());
+        if (args != null) {
+            intent.putExtra(SimpleBackActivity.BUNDLE_KEY_ARGS, args);
+        }
+        start(context, intent);
+    }
+
+    public static void openPage(Context context, SimpleBackPage page) {
+        showSimpleBack(context, page, null);
+    }
+
+    public static void openAbout(Context context) {
+        openPage(context, SimpleBackPage.ABOUT_ME);
+    }
+
+    public static void openSettings(Context context) {
+        start(context, new Intent(context, SettingActivity.class));
+    }
+
+    public static void showMain(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        start(context, intent);
+    }
+
+    public static void showLogin(Context context) {
+        start(context, new Intent(context, LoginActivity.class));
+    }
+
+    public static void showRegister(Context context) {
+        start(context, new Intent(context, RegisterActivity.class));
+    }
+
+    public static void showFindPassword(Context context) {
+        start(context, new Intent(context, FindUserActivity.class));
+    }
+
+    public static void openDetail(Context context, Long id, String title, String type) {
+        Bundle args = new Bundle();
+        args.putLong(KEY_ID, id == null ? 0 : id);
+        args.putString(KEY_TITLE, title);
+        args.putString(KEY_TYPE, type);
+        showSimpleBack(context, SimpleBackPage.DETAIL_TEST8, args);
+    }
+
+    /** The messages of one type (code) and, when set, of one saved search (mid). */
+    public static void showNotificationList(Context context, String code, Long mid) {
+        Bundle args = new Bundle();
+        args.putString(NotificationTypeFragment.groupKey, code);
+        args.putLong(NotificationTypeFragment.customerIdKey, mid == null ? 0 : mid);
+        showSimpleBack(context, SimpleBackPage.NOTIFICATION, args);
+    }
+
+    /**
+     * Opens a message: its detail when it has an id, else its link. A push tap (fromPush) comes
+     * from outside any activity.
+     */
+    public static void openMessage(Context context, Long mid, String mbtype, String mgroup,
+                                   String mtype, String url, boolean fromPush) {
+        if (mid != null) {
+            Intent intent = new Intent(context, NotificationDetailActivity.class);
+            intent.putExtra("mid", mid.longValue());
+            intent.putExtra("mGroup", mgroup);
+            if (fromPush) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            start(context, intent);
+        } else if (StringUtils.isNotEmpty(url)) {
+            openUrl(context, url);
+        }
+    }
+
+    public static void openBrowser(Context context, String url) {
+        Bundle args = new Bundle();
+        args.putString(BrowserFragment.URL_KEY, url);
+        showSimpleBack(context, SimpleBackPage.BROWSER, args);
+    }
+
+    /** Routes a link: downloads to the system, app links to their screens, the rest to the browser page. */
+    public static void openUrl(Context context, String url) {
+        URLsUtils urls = URLsUtils.parseURL(url);
+        if (urls == null) {
+            return;
+        }
+        switch (urls.getObjType()) {
+            case URLsUtils.TYPE_DOWNLOAD:
+                try {
+                    start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    AppContext.showToast("无法打开下载地址");
+                }
+                break;
+            case URLsUtils.TYPE_LOGIN:
+                showLogin(context);
+                break;
+            case URLsUtils.TYPE_NEWS:
+                openDetail(context, urls.getObjId(), null, null);
+                break;
+            case URLsUtils.TYPE_CATALOG:
+                openPage(context, SimpleBackPage.LIST_VIEWPAGE);
+                break;
+            case URLsUtils.TYPE_KEYWORD:
+                Bundle args = new Bundle();
+                args.putString("BUNDLE_KEY_KEY", urls.getObjKey());
+                showSimpleBack(context, SimpleBackPage.SEARCH_RESULT_VIEWPAGE, args);
+                break;
+            default:
+                openBrowser(context, url);
+                break;
+        }
+    }
+
+    /** Script, text and image settings shared by the content WebViews; images load once the page is done. */
+    @SuppressLint("SetJavaScriptEnabled")
+    public static void setupWebView(WebView webView) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDefaultTextEncodingName("UTF-8");
+        settings.setAllowFileAccess(true);
+        settings.setSupportZoom(false);
+        settings.setLoadsImagesAutomatically(AppContext.getBoolean("KEY_LOAD_IMAGE", true));
+        settings.setBlockNetworkImage(true);
+    }
+
+    /**
+     * Adds the page's "android" object: download(url) and showImagePreview(index, urls), urls
+     * joined by commas.
+     */
+    @SuppressLint({"JavascriptInterface", "AddJavascriptInterface"})
+    public static void addWebScript(final Context context, WebView webView) {
+        webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void download(String url) {
+                openUrl(context, url);
+            }
+
+            @JavascriptInterface
+            public void showImagePreview(int index, String urls) {
+                if (StringUtils.isNotEmpty(urls)) {
+                    ImagePagerActivity.startWithArray(context, index, urls.split(","));
+                }
+            }
+        }, "android");
+    }
+
+    /** Server HTML for a page body: images lose fixed sizes so they fit the screen. */
+    public static String formatContent(String content) {
+        if (content == null) {
+            return "";
+        }
+        return content.replaceAll("(<img[^>]*?)\\s(width|height)=\"[^\"]*\"", "$1");
+    }
+
+    /** Deletes the app's files, cache and image cache. */
+    public static void clearCache(Context context) {
+        deleteContents(context.getFilesDir());
+        deleteContents(context.getCacheDir());
+        deleteContents(StorageUtils.getImageCacheDir(context));
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            if (f.isDirectory()) {
+                deleteContents(f);
+            }
+            f.delete();
+        }
+    }
+}
