@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.norvivel.core.services.http.ApiClient;
 import com.sunshine.retrofit.RequestBuilder;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +24,15 @@ public final class TestApp {
 	private TestApp() {
 	}
 
-	/** Starts a fresh server on a free port of 127.0.0.1 and points both HTTP clients at it. */
+	/**
+	 * Starts a fresh server on a free port of 127.0.0.1 and points both HTTP clients at it. Also
+	 * lets clicks through again: ButterKnife's debounce turns itself back on in a post that a test
+	 * ending right after a click never runs.
+	 */
 	public static ApiServer startServer() throws Exception {
+		java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.setBoolean(null, true);
 		ApiServer server = ApiServer.start("127.0.0.1", 0);
 		String base = "http://127.0.0.1:" + server.port() + "/api/";
 		ApiClient.setBaseUrl(base + "%s");

@@ -24,8 +24,11 @@ import java.util.Map;
  */
 public class ApiClient {
 
+	/**
+	 * 请求服务端根地址
+	 */
 	public static void requestDefault(HttpCallback callback){
-		
+		requestRaw("", callback);
 	}
 
 	/**
@@ -53,8 +56,11 @@ public class ApiClient {
 	}
 
 
+	/**
+	 * 不带参数请求一个地址（相对于服务端根地址）
+	 */
 	public static void requestRaw(String url, HttpCallback callback) {
-
+		new RequestBuilder(url).callback(callback).execute();
 	}
 
 	/**
@@ -163,6 +169,21 @@ public class ApiClient {
 			throw new FileNotFoundException(file.getPath());
 		}
 		new RequestBuilder("uploadAvatar").file("file", file).callback(callback).execute();
+	}
+
+	/**
+	 * 登录，成功后服务端会话即为该用户
+	 */
+	public static void login(String username, String password, HttpCallback callback) {
+		new RequestBuilder("login").param("username", username).param("password", password).callback(callback).execute();
+	}
+
+	/**
+	 * 修改用户信息：昵称、性别（为 null 的不修改）
+	 */
+	public static void updateUser(String nickname, Integer gender, HttpCallback callback) {
+		new RequestBuilder("updateUser").param("nickname", nickname)
+				.param("gender", gender == null ? null : gender.toString()).callback(callback).execute();
 	}
 
 	/**

@@ -29,11 +29,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.norvivel.core.bean.User;
 import com.norvivel.core.utils.AlertDialogs;
+import com.norvivel.core.utils.StringUtils;
 import com.xb.test8.AppContext;
 import com.xb.test8.R;
 import com.xb.test8.base.fragment.BaseFragment;
 import com.xb.test8.model.SimpleBackPage;
+import com.xb.test8.ui.me.MyInfoActivity;
 import com.xb.test8.widget.AvatarView;
 
 /**
@@ -139,6 +142,13 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
     @OnClick(R.id.menu_item_feedback)
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_avatar:
+                if (AppContext.getInstance().isLogin()) {
+                    startActivity(new Intent(getActivity(), MyInfoActivity.class));
+                } else {
+                    Navigator.showLogin(getActivity());
+                }
+                break;
             case R.id.menu_item_advanced_search:
                 Navigator.openPage(getActivity(), SimpleBackPage.ADVANCED_SEARCH);
                 break;
@@ -197,6 +207,18 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
         mMenu_item_about.setOnClickListener(this);
         mMenu_item_logout.setOnClickListener(this);
         mMenu_item_advanced_search.setOnClickListener(this);
+        ivAvater.setOnClickListener(this);
+
+        // The avatar is read from its own property, which the profile refresh updates before it
+        // broadcasts.
+        User user = AppContext.getInstance().getLoginUser();
+        if (user != null) {
+            tvName.setText(StringUtils.isEmpty(user.getNickname()) ? user.getUsername() : user.getNickname());
+            ivAvater.setAvatarUrl(AppContext.getProperty("user.avatar"));
+        } else {
+            tvName.setText(R.string.account_login_prompt);
+            ivAvater.setAvatarUrl(null);
+        }
     }
 
 

@@ -1,10 +1,13 @@
 package com.xb.test8.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -12,7 +15,9 @@ import android.webkit.WebView;
 import com.norvivel.core.utils.StorageUtils;
 import com.norvivel.core.utils.StringUtils;
 import com.xb.test8.AppContext;
+import com.xb.test8.R;
 import com.xb.test8.model.SimpleBackPage;
+import com.xb.test8.service.listener.ShareActionListener;
 import com.xb.test8.ui.common.SettingActivity;
 import com.xb.test8.ui.common.fragment.BrowserFragment;
 import com.xb.test8.ui.login.FindUserActivity;
@@ -20,7 +25,9 @@ import com.xb.test8.ui.login.LoginActivity;
 import com.xb.test8.ui.login.RegisterActivity;
 import com.xb.test8.ui.message.NotificationDetailActivity;
 import com.xb.test8.ui.message.fragment.NotificationTypeFragment;
+import com.xb.test8.ui.search.viewpager.SearchResultViewPagerFragment;
 import com.xb.test8.utils.URLsUtils;
+import com.xb.test8.widget.dialog.ShareDialog;
 import com.xb.test8.widget.previewImages.ImagePagerActivity;
 
 import java.io.File;
@@ -122,7 +129,19 @@ public class Navigator {
         showSimpleBack(context, SimpleBackPage.BROWSER, args);
     }
 
-    /** Routes a link: downloads to the system, app links to their screens, the rest to the browser page. */
+    /** Hands a link to the system (another app, e.g. the download manager or a browser). */
+    public static void openSystem(Context context, String url) {
+        try {
+            start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            AppContext.showToast("无法打开该链接");
+        }
+    }
+
+    /**
+     * Routes a link: downloads to the system, app links to their screens, other web links to the
+     * browser page and anything else to the system.
+     */
     public static void openUrl(Context context, String url) {
         URLsUtils urls = URLsUtils.parseURL(url);
         if (urls == null) {
@@ -130,16 +149,19 @@ public class Navigator {
         }
         switch (urls.getObjType()) {
             case URLsUtils.TYPE_DOWNLOAD:
-                try {
-                    start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    AppContext.showToast("无法打开下载地址");
-                }
+                openSystem(context, url);
                 break;
             case URLsUtils.TYPE_LOGIN:
                 showLogin(context);
                 break;
             case URLsUtils.TYPE_NEWS:
+            case URLsUtils.TYPE_JOKE:
+            case URLsUtils.TYPE_MEINV:
+            case URLsUtils.TYPE_TOPIC:
+            case URLsUtils.TYPE_VIDEO:
+            case URLsUtils.TYPE_INQUIRY:
+            case URLsUtils.TYPE_POST:
+            case URLsUtils.TYPE_PRODUCT:
                 openDetail(context, urls.getObjId(), null, null);
                 break;
             case URLsUtils.TYPE_CATALOG:
@@ -147,11 +169,15 @@ public class Navigator {
                 break;
             case URLsUtils.TYPE_KEYWORD:
                 Bundle args = new Bundle();
-                args.putString("BUNDLE_KEY_KEY", urls.getObjKey());
+                args.putString(SearchResultViewPagerFragment.KEY_KEY, urls.getObjKey());
                 showSimpleBack(context, SimpleBackPage.SEARCH_RESULT_VIEWPAGE, args);
                 break;
             default:
-                openBrowser(context, url);
+                if (url.startsWith(URLsUtils.HTTP_PREFIX) || url.startsWith(URLsUtils.HTTPS_PREFIX)) {
+                    openBrowser(context, url);
+                } else {
+                    openSystem(context, url);
+                }
                 break;
         }
     }
@@ -169,22 +195,64 @@ public class Navigator {
     }
 
     /**
-     * Adds the page's "android" object: download(url) and showImagePreview(index, urls), urls
-     * joined by commas.
+     * Adds the page's "android" object (a ShareActionListener). The page calls it on its own
+     * thread, so the share dialog is shown through the main thread.
      */
     @SuppressLint({"JavascriptInterface", "AddJavascriptInterface"})
     public static void addWebScript(final Context context, WebView webView) {
-        webView.addJavascriptInterface(new Object() {
+        webView.addJavascriptInterface(new ShareActionListener() {
+            /** An image tap: urls are the page's images joined by commas, page the tapped one. */
             @JavascriptInterface
-            public void download(String url) {
-                openUrl(context, url);
+            @Override
+            public void showImagePreview(int page, String urls) {
+                if (StringUtils.isNotEmpty(urls)) {
+                    ImagePagerActivity.startWithArray(context, page, urls.split(","));
+                }
+            }
+
+            /** Opens an item's detail, given by its id or its link. */
+            @JavascriptInterface
+            @Override
+            public void openDetail(String type) {
+                if (StringUtils.isNumeric(type)) {
+                    Navigator.openDetail(context, Long.valueOf(type), null, null);
+                } else if (StringUtils.isNotEmpty(type)) {
+                    openUrl(context, type);
+                }
             }
 
             @JavascriptInterface
-            public void showImagePreview(int index, String urls) {
-                if (StringUtils.isNotEmpty(urls)) {
-                    ImagePagerActivity.startWithArray(context, index, urls.split(","));
+            @Override
+            public void download(String url) {
+                if (StringUtils.isNotEmpty(url)) {
+                    openSystem(context, url);
                 }
+            }
+
+            /** Ends the page's screen with RESULT_OK and the type, id and action as extras. */
+            @JavascriptInterface
+            @Override
+            public void setResult(String type, String id, String action) {
+                if (context instanceof Activity) {
+                    Intent data = new Intent().putExtra("type", type).putExtra("id", id).putExtra("action", action);
+                    ((Activity) context).setResult(Activity.RESULT_OK, data);
+                }
+            }
+
+            @JavascriptInterface
+            @Override
+            public void showShareDialog(final String title, final String imageUrl, final String summary,
+                                        final String link) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ShareDialog dialog = new ShareDialog(context);
+                        dialog.setCanceledOnTouchOutside(true);
+                        dialog.setTitle(R.string.share_to);
+                        dialog.setShareContentWithImage(title, summary, imageUrl, link);
+                        dialog.show();
+                    }
+                });
             }
         }, "android");
     }

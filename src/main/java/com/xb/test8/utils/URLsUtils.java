@@ -115,42 +115,42 @@ public class URLsUtils implements Serializable {
             } else if (url.contains(NEWS_PREFIX)) {
 
                 // 新闻
-                urLs.setObjId(Long.valueOf(StringUtils.substringAfter(url, NEWS_PREFIX)));
+                urLs.setObjId(Long.valueOf(extractPathSegment(url, NEWS_PREFIX)));
                 urLs.setObjKey(url);
                 urLs.setObjType(TYPE_NEWS);
 
             } else if (url.contains(JOKE_PREFIX)) {
 
                 // 笑话
-                urLs.setObjId(Long.valueOf(StringUtils.substringAfter(url, JOKE_PREFIX)));
+                urLs.setObjId(Long.valueOf(extractPathSegment(url, JOKE_PREFIX)));
                 urLs.setObjKey(url);
                 urLs.setObjType(TYPE_JOKE);
 
             } else if (url.contains(MEINV_PREFIX)) {
 
                 // 美女
-                urLs.setObjId(Long.valueOf(StringUtils.substringAfter(url, MEINV_PREFIX)));
+                urLs.setObjId(Long.valueOf(extractPathSegment(url, MEINV_PREFIX)));
                 urLs.setObjKey(url);
                 urLs.setObjType(TYPE_MEINV);
 
             } else if (url.contains(TOPIC_PREFIX)) {
 
                 // 话题
-                urLs.setObjId(Long.valueOf(StringUtils.substringAfter(url, TOPIC_PREFIX)));
+                urLs.setObjId(Long.valueOf(extractPathSegment(url, TOPIC_PREFIX)));
                 urLs.setObjKey(url);
                 urLs.setObjType(TYPE_TOPIC);
 
             } else if (url.contains(VIDEO_PREFIX)) {
 
                 // 视频
-                urLs.setObjId(Long.valueOf(StringUtils.substringAfter(url, VIDEO_PREFIX)));
+                urLs.setObjId(Long.valueOf(extractPathSegment(url, VIDEO_PREFIX)));
                 urLs.setObjKey(url);
                 urLs.setObjType(TYPE_VIDEO);
 
             } else if (url.contains(INQUIRY_PREFIX)) {
 
                 // 问卷
-                final String inquiryId = StringUtils.substringAfter(url, INQUIRY_PREFIX);
+                final String inquiryId = extractPathSegment(url, INQUIRY_PREFIX);
                 // "create" is checked first because it is the one inquiry suffix that is not
                 // numeric.
                 if (StringUtils.equals((CharSequence) "create", (CharSequence) inquiryId)) {
@@ -165,25 +165,25 @@ public class URLsUtils implements Serializable {
             } else if (url.contains(KEYWORD_PREFIX)) {
 
                 // 关键词
-                urLs.setObjKey(StringUtils.substringAfter(url, KEYWORD_PREFIX));
+                urLs.setObjKey(extractQueryValue(url, KEYWORD_PREFIX));
                 urLs.setObjType(TYPE_KEYWORD);
 
             } else if (url.contains(POST_PREFIX)) {
 
                 // 帖子
-                urLs.setObjId(Long.valueOf(StringUtils.substringAfter(url, POST_PREFIX)));
+                urLs.setObjId(Long.valueOf(extractPathSegment(url, POST_PREFIX)));
                 urLs.setObjKey(url);
                 urLs.setObjType(TYPE_POST);
 
             } else if (url.contains(CATALOG_PREFIX)) {
 
                 // 目录
-                urLs.setObjKey(StringUtils.substringAfter(url, CATALOG_PREFIX));
+                urLs.setObjKey(extractQueryValue(url, CATALOG_PREFIX));
                 urLs.setObjType(TYPE_CATALOG);
             } else if (url.contains(PRODUCT_PREFIX)) {
 
             	// 商品详情
-            	urLs.setObjId(Long.valueOf(StringUtils.substringAfter(url, PRODUCT_PREFIX)));
+            	urLs.setObjId(Long.valueOf(extractPathSegment(url, PRODUCT_PREFIX)));
             	urLs.setObjKey(url);
             	urLs.setObjType(TYPE_PRODUCT);
             }

@@ -28,6 +28,8 @@ public class AvatarView extends ImageView {
 
 	public void setAvatarUrl(String url) {
 		if (TextUtils.isEmpty(url)) {
+			// A load still running (the avatar before a logout) must not replace the default face.
+			Glide.clear(this);
 			setImageResource(R.drawable.ic_default_avatar);
 			return;
 		}

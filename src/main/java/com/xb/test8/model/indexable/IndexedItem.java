@@ -1,11 +1,16 @@
 package com.xb.test8.model.indexable;
 
+import java.io.Serializable;
+
 import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
- * Item for the indexable list; the index field is stored apart from the display name.
+ * Item for the indexable list; the index field is stored apart from the display name. Serializable
+ * so that a list of them can be passed in a page's arguments.
  */
-public class IndexedItem implements IndexableEntity{
+public class IndexedItem implements IndexableEntity, Serializable {
+	private static final long serialVersionUID = 1L;
+
 	private String name;
 	private String indexField;
 	private String tag;

@@ -22,8 +22,10 @@ import com.norvivel.core.utils.AlertDialogs;
 import com.norvivel.core.utils.LogUtils;
 import com.norvivel.core.utils.StringUtils;
 import com.norvivel.core.utils.WebViewHelper;
+import com.sunshine.retrofit.callback.HttpCallback;
 import com.xb.test8.AppContext;
 import com.xb.test8.R;
+import com.xb.test8.service.ApiClient;
 import com.xb.test8.ui.Navigator;
 import com.xb.test8.widget.dialog.ShareDialog;
 
@@ -178,15 +180,52 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
 
     protected abstract String getShareSource();
 
-    private void navigateToLoginIfNeeded() {
+    /**
+     * @return true when nobody is logged in, after opening the login screen
+     */
+    private boolean navigateToLoginIfNeeded() {
         if (AppContext.getInstance().isLogin() == false) {
             Navigator.showLogin(getActivity());
+            return true;
         }
+        return false;
+    }
+
+    /**
+     * Adds the loaded header to the favourites, or takes it out when it is one: the server
+     * toggles it and its answer's attrs.favorite goes to updateFavoriteState. Logged out, the
+     * login screen opens instead.
+     */
+    protected void favorite(String type) {
+        if (header == null || navigateToLoginIfNeeded()) {
+            return;
+        }
+        showWaitDialog(R.string.tip_favorite_waiting);
+        ApiClient.addFavorite(header.getId(), type, new HttpCallback() {
+            @Override
+            public void onSuccess(String body) {
+                try {
+                    favoriteHandler.onSuccess(200, null, body);
+                } catch (RuntimeException e) {
+                    favoriteHandler.onFailure(e.getMessage());
+                }
+                favoriteHandler.onFinish();
+            }
+
+            @Override
+            public void onError(String message) {
+                favoriteHandler.onFailure(message);
+                favoriteHandler.onFinish();
+            }
+        });
     }
 
     private JsonResponseHandler<Result> favoriteHandler = new JsonResponseHandler<Result>() {
         @Override
         public void onSuccess(int statusCode, Result result) {
+            if (!isAdded()) {
+                return;
+            }
             if (result != null && result.OK()) {
                 String favorite = (String) result.getAttrs().get("favorite");
                 updateFavoriteState(favorite, true);
@@ -201,7 +240,7 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
         @Override
         public void onFailure(String error) {
             // Any failure text is replaced with a fixed message.
-            super.onFailure("收藏失败了");
+            AppContext.showToast("收藏失败了");
         }
 
         @Override
@@ -226,9 +265,9 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
     }
 
     public void showShareDialog() {
-        // Sharing needs a loaded header plus an image and a title; text and url may be empty or
+        // Sharing needs a loaded header plus a link and a title; text and image may be empty or
         // null.
-        if (header == null || TextUtils.isEmpty(getShareImage()) || TextUtils.isEmpty(getShareTitle())) {
+        if (header == null || TextUtils.isEmpty(getShareUrl()) || TextUtils.isEmpty(getShareTitle())) {
             AppContext.showToast("内容加载失败...");
             return;
         }
@@ -237,7 +276,7 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
         shareDialog.setCancelable(true);
         shareDialog.setCanceledOnTouchOutside(true);
         shareDialog.setTitle(R.string.share_to);
-        shareDialog.setShareContentWithImage(getShareTitle(), getShareText(), getShareUrl(), getShareImage());
+        shareDialog.setShareContentWithImage(getShareTitle(), getShareText(), getShareImage(), getShareUrl());
         shareDialog.show();
     }
 

@@ -128,8 +128,7 @@ public class FindUserActivity extends BaseActivity {
     private void requestValidCode() {
         String acount = "";
         tipMessage = "获取成功，请留意短信息。";
-        // Any tabType other than "mobile", null included, takes the email branch here, while
-        // switchTab shows the phone tab for null.
+        // Any tabType other than "mobile" takes the email branch.
         if (StringUtils.equals("mobile", tabType)) {
             if (mEtUsername.length() == 0) {
                 mEtUsername.requestFocus();
@@ -309,7 +308,9 @@ public class FindUserActivity extends BaseActivity {
      * Empty, null or "mobile" selects the phone tab; any other value selects the email tab.
      */
     private void switchTab(String type) {
-        tabType = type;
+        // The first call passes null for the phone tab; it is stored as "mobile" so the requests
+        // read the phone field it shows.
+        tabType = StringUtils.isEmpty(type) ? "mobile" : type;
         if (StringUtils.isEmpty(type) || StringUtils.equals(type, "mobile")) {
             tab1.setSelected(true);
             line1.setVisibility(View.VISIBLE);

@@ -12,12 +12,14 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.sunshine.retrofit.callback.ResponseCallback;
 import com.norvivel.core.utils.StringUtils;
 import com.norvivel.core.utils.SystemUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.xb.test8.AppContext;
 import com.xb.test8.R;
 import com.xb.test8.model.RespLogon;
+import com.xb.test8.service.ApiClient;
 import com.xb.test8.ui.Navigator;
 import com.xb.test8.ui.base.BaseActivity;
 
@@ -121,8 +123,19 @@ public class LoginActivity extends BaseActivity {
         }
         userNameValue = mEtUserName.getText().toString();
         passwordValue = mEtPassword.getText().toString();
-        // Nothing after this dialog sends a request or hides it.
         showWaitDialog(R.string.progress_login);
+        ApiClient.login(userNameValue, passwordValue, new ResponseCallback<RespLogon>() {
+            @Override
+            public void onSuccess(RespLogon resp) {
+                handleLoginResponse(resp);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                hideWaitDialog();
+                AppContext.showToast("服务请求失败，请稍后重试.");
+            }
+        });
     }
 
     /**
@@ -160,6 +173,9 @@ public class LoginActivity extends BaseActivity {
             sendBroadcast(new Intent("com.unipus.training.notify.view.refresh.avater"));
             Navigator.showMain(this);
             finish();
+        } else {
+            hideWaitDialog();
+            AppContext.showToast(resp.getMsg());
         }
     }
 

@@ -226,8 +226,7 @@ public class RegisterActivity extends BaseActivity {
     private void submitRegister() {
 
         String userId;
-        // Only "mobile" selects the phone branch; a null accountType falls into the email branch
-        // here, unlike updateAccountType which treats null as phone.
+        // Only "mobile" selects the phone branch; any other tab is the email one.
         if (StringUtils.equals("mobile", accountType)) {
             /**手机注册*/
             if (mEtUsername.length() == 0) {
@@ -355,8 +354,9 @@ public class RegisterActivity extends BaseActivity {
 
     /** 选择Tab，支持手机号或邮箱注册*/
     private void updateAccountType( String tag){
-        // The raw tag is stored even when empty; requests then compare it against "mobile" only.
-        accountType = tag;
+        // An empty tag (the first call) is the phone tab: it is stored as "mobile" so that the
+        // requests, which compare against "mobile" only, read the phone field it shows.
+        accountType = StringUtils.isEmpty(tag) ? "mobile" : tag;
 
         if(StringUtils.isEmpty(tag)
                 || StringUtils.equals(tag, "mobile")){

@@ -2,6 +2,7 @@ package com.xb.test8.ui.me;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,6 +24,7 @@ import butterknife.OnClick;
 import com.sunshine.retrofit.callback.ResponseCallback;
 import com.norvivel.core.StorageDirs;
 import com.norvivel.core.bean.User;
+import com.norvivel.core.utils.AlertDialogs;
 import com.norvivel.core.utils.FileUtils;
 import com.norvivel.core.utils.ImageUtils;
 import com.norvivel.core.utils.StringUtils;
@@ -167,11 +170,63 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
         return true;
     }
 
+    /**
+     * The options follow User's gender codes: option 0 is GENDER_MALE (1), option 1 GENDER_FEMALE
+     * (2).
+     */
     private void showGenderPicker() {
         final String[] options = {"男", "女"};
+        AlertDialogs.createSingleChoiceDialog(this, "性别", options, currentUser.getGender() - 1,
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        updateUserInfo(null, which + 1);
+                    }
+                }).show();
     }
 
     private void showNicknameEditor() {
+        final EditText input = new EditText(this);
+        input.setSingleLine(true);
+        input.setText(currentUser.getNickname());
+        input.setSelection(input.length());
+        AlertDialogs.createViewDialog(this, input, "修改昵称", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                String nickname = input.getText().toString().trim();
+                if (StringUtils.isEmpty(nickname)) {
+                    AppContext.showToast("请输入昵称");
+                } else if (!nickname.equals(currentUser.getNickname())) {
+                    updateUserInfo(nickname, null);
+                }
+            }
+        }).show();
+    }
+
+    /**
+     * Sends the change to the server (null fields stay as they are); the user it answers with is
+     * shown, saved as the login user and broadcast, so the drawer shows the new name too.
+     */
+    private void updateUserInfo(String nickname, Integer gender) {
+        ApiClient.updateUser(nickname, gender, new ResponseCallback<RespLogon>() {
+            @Override
+            public void onSuccess(RespLogon obj) {
+                if (obj.OK()) {
+                    currentUser = obj.getRs();
+                    AppContext.getInstance().saveUserInfo(currentUser);
+                    sendBroadcast(new Intent("com.unipus.training.notify.view.refresh.avater"));
+                    showUserInfo();
+                } else {
+                    AppContext.showToast(obj.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                AppContext.showToast("服务请求失败，请稍后重试.");
+            }
+        });
     }
 
 
@@ -230,6 +285,13 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
     }
 
     private void showAvatarOptions() {
+        final String[] options = {"从相册选择", "拍照"};
+        AlertDialogs.createListDialog(this, "更换头像", options, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                chooseAvatarSource(which);
+            }
+        }).show();
     }
 
     /**
@@ -358,14 +420,13 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         int rt = R.string.required_album_tip;
-        // Picks the tip text from the first denied permission; the resolved string is not used
-        // further.
+        // Picks the tip text from the first denied permission.
         if (perms.get(0).equals(Manifest.permission.CAMERA)) {
             rt = R.string.required_camera_tip;
         } else if (perms.get(0).equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             rt = R.string.required_album_tip;
         }
-        getString(rt);
+        AppContext.showToast(getString(rt));
     }
 
     @Override

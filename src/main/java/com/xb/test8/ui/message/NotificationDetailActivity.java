@@ -53,7 +53,17 @@ public class NotificationDetailActivity extends BaseActivity{
 		Navigator.setupWebView(mWebView);
 		Navigator.addWebScript(this, mWebView);
 		mWebView.setWebViewClient(createWebViewClient());
+		mErrorLayout.setOnLayoutClickListener(retryListener);
 	}
+
+	/** A tap on the error layout shows the loading state and asks for the message again. */
+	private final View.OnClickListener retryListener = new View.OnClickListener(){
+		@Override
+		public void onClick(View v) {
+			mErrorLayout.setErrorType(2);
+			loadData();
+		}
+	};
 	
 	@Override
 	public void loadData() {
@@ -195,15 +205,8 @@ public class NotificationDetailActivity extends BaseActivity{
 			public void onReceivedError(WebView view, int errorCode,
 					String description, final String failingUrl) {
                 LogUtils.error("onReceivedError [Failed URL:" + failingUrl + "]");
+				// A tap on the error layout loads the message again (retryListener).
 				mErrorLayout.setErrorType(1);
-				// Tapping the error layout only switches it to type 2; nothing here reloads the
-				// page.
-				mErrorLayout.setOnLayoutClickListener(new View.OnClickListener(){
-					@Override
-					public void onClick(View v) {
-						mErrorLayout.setErrorType(2);
-					}
-				});		
 				super.onReceivedError(view, errorCode, description, failingUrl);
 			}
         };    

@@ -67,8 +67,8 @@ public class ImagePagerActivity extends FragmentActivity {
         adapter = new ImagePagerAdapter(getSupportFragmentManager(), imageUrls);
         viewPager.setAdapter(adapter);
         indexText = (TextView) findViewById(R.id.tv_img_index);
-        // The indicator always starts at 1, even when currentIndex is larger. It only updates when
-        // a page change fires.
+        // The indicator starts at 1; setCurrentItem below fires onPageSelected for a later start
+        // page, which sets it.
         String text = getString(R.string.viewpager_indicator, 1, viewPager
                 .getAdapter().getCount());
         indexText.setText(text);

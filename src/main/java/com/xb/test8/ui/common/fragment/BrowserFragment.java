@@ -52,6 +52,9 @@ public class BrowserFragment extends BaseFragment {
     @BindView(R.id.webview)
     WebView mWebView;
 
+    @BindView(R.id.browser_back)
+    ImageView mImgBack;
+
     @BindView(R.id.browser_forward)
     ImageView mImgForward;
 
@@ -186,6 +189,7 @@ public class BrowserFragment extends BaseFragment {
         initWebSettings();
         initAnimations();
 
+        mImgBack.setOnClickListener(this);
         mImgForward.setOnClickListener(this);
         mImgRefresh.setOnClickListener(this);
         mImgSystemBrowser.setOnClickListener(this);

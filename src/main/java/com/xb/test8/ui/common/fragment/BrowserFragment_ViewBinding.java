@@ -21,6 +21,7 @@ public class BrowserFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mImgBack = Utils.findRequiredViewAsType(source, R.id.browser_back, "field 'mImgBack'", ImageView.class);
     target.mImgForward = Utils.findRequiredViewAsType(source, R.id.browser_forward, "field 'mImgForward'", ImageView.class);
     target.mImgRefresh = Utils.findRequiredViewAsType(source, R.id.browser_refresh, "field 'mImgRefresh'", ImageView.class);
     target.mImgSystemBrowser = Utils.findRequiredViewAsType(source, R.id.browser_system_browser, "field 'mImgSystemBrowser'", ImageView.class);
@@ -36,6 +37,7 @@ public class BrowserFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mWebView = null;
+    target.mImgBack = null;
     target.mImgForward = null;
     target.mImgRefresh = null;
     target.mImgSystemBrowser = null;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.norvivel.core.utils.DateUtil;
 import com.norvivel.core.utils.StringUtils;
 import com.sunshine.retrofit.callback.HttpCallback;
+import com.xb.test8.AppContext;
 import com.xb.test8.R;
 import com.xb.test8.base.adapter.BaseRecyclerAdapter;
 import com.xb.test8.model.RespTest8;
@@ -27,7 +28,8 @@ import java.util.regex.Pattern;
 /**
  * Detail of one exam news item (SimpleBackPage.DETAIL_TEST8, arguments from Navigator.openDetail):
  * loads it with ApiClient.fetchTestDetail into the base's responseHandler, then shows title,
- * source, time and the content in the WebView; the menu shares it and sets the font size.
+ * source, time and the content in the WebView; the menu adds it to the favourites, shares it and
+ * sets the font size.
  */
 public class Test8DetailFragment extends BaseListHeaderFragment<RespTest8, RespTest8> {
 
@@ -37,6 +39,7 @@ public class Test8DetailFragment extends BaseListHeaderFragment<RespTest8, RespT
 	private Long id;
 	private String title;
 	private String type;
+	private boolean favorite;
 
 	private TextView tvTitle;
 	private TextView tvSource;
@@ -114,13 +117,11 @@ public class Test8DetailFragment extends BaseListHeaderFragment<RespTest8, RespT
 		tvSource.setText(entity.getSource());
 		tvTime.setText(StringUtils.isEmpty(entity.getFormatPubDate()) && entity.getPubDate() != null
 				? DateUtil.format2(entity.getPubDate(), "yyyy-MM-dd") : entity.getFormatPubDate());
-		webView.loadDataWithBaseURL("", buildHtml(entity), "text/html", "UTF-8", "");
+		// The asset base lets the page load its style sheet and detail.js from the assets.
+		webView.loadDataWithBaseURL("file:///android_asset/", buildHtml(entity), "text/html", "UTF-8", null);
 		contentLayout.setVisibility(View.VISIBLE);
 		mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 		updateFavoriteState(String.valueOf(entity.getFavorite()), false);
-		if (getActivity() != null) {
-			getActivity().supportInvalidateOptionsMenu();
-		}
 	}
 
 	private String buildHtml(RespTest8 entity) {
@@ -140,9 +141,42 @@ public class Test8DetailFragment extends BaseListHeaderFragment<RespTest8, RespT
 		super.onCreateOptionsMenu(menu, inflater);
 	}
 
+	/** The favourite item shows once the item has loaded, with its state. */
+	@Override
+	public void onPrepareOptionsMenu(Menu menu) {
+		MenuItem item = menu.findItem(R.id.action_favorite);
+		if (item != null) {
+			item.setVisible(header != null);
+			item.setChecked(favorite);
+			item.setTitle(favorite ? R.string.action_favorite_remove : R.string.action_favorite);
+		}
+		super.onPrepareOptionsMenu(menu);
+	}
+
+	/**
+	 * favorite is "true" or "false"; fromAction says it is the answer to the user's favourite
+	 * action, which is then confirmed by a toast.
+	 */
+	@Override
+	protected void updateFavoriteState(String favorite, boolean fromAction) {
+		this.favorite = Boolean.parseBoolean(favorite);
+		if (header != null) {
+			header.setFavorite(this.favorite);
+		}
+		if (fromAction) {
+			AppContext.showToast(this.favorite ? R.string.tip_favorite_added : R.string.tip_favorite_removed);
+		}
+		if (getActivity() != null) {
+			getActivity().supportInvalidateOptionsMenu();
+		}
+	}
+
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
+			case R.id.action_favorite:
+				favorite(header == null ? type : header.getType());
+				return true;
 			case R.id.action_share:
 				showShareDialog();
 				return true;

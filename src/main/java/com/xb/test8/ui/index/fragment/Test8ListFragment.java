@@ -57,7 +57,7 @@ public class Test8ListFragment extends BaseRecyclerViewPageFragment<RespTest8> {
 
 	@Override
 	protected String getCacheKey() {
-		return "test8_list_" + type;
+		return "index_list_" + type;
 	}
 
 	@Override

@@ -5,13 +5,15 @@ import android.view.View;
 
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.xb.test8.AppContext;
 import com.xb.test8.R;
 import com.xb.test8.base.viewpage.BaseViewPageFragment;
+import com.xb.test8.ui.Navigator;
 import com.xb.test8.ui.me.fragment.FavFragment;
 
 /**
  * Pager fragment whose data is the string array of tab codes; each code becomes one tab title and
- * one FavFragment.
+ * one FavFragment. Favourites are the logged-in user's: logged out, the login screen shows instead.
  */
 public class FavViewPagerFragment extends BaseViewPageFragment<String[]> {
 	/**
@@ -21,6 +23,11 @@ public class FavViewPagerFragment extends BaseViewPageFragment<String[]> {
 
 	@Override
 	public void loadData() {
+		if (!AppContext.getInstance().isLogin()) {
+			Navigator.showLogin(getActivity());
+			getActivity().finish();
+			return;
+		}
 		setHasOptionsMenu(true);
 		emptyLayout.setVisibility(View.GONE);
 		// The empty layout is hidden before the base load so the tabs show at once; the data comes

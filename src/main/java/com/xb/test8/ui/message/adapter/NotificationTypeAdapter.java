@@ -77,8 +77,8 @@ public class NotificationTypeAdapter extends BaseRecyclerAdapter<RespNotificatio
 	 * 系统消息0，自定义类型从1开始
 	 */
 	private void setTypeIcon(TextView image,int mType,String name){
-		// Only positions 0 to 3 have icons; later rows leave the icon unchanged from whatever the
-		// recycled view last showed.
+		// Positions 0 to 3 have their own icons; later custom types take custom1..3 in turn, so
+		// that no row keeps the icon and text a recycled view last showed.
 		switch (mType) {
 		case 0:
 			image.setBackgroundResource(R.drawable.msg_system);
@@ -96,6 +96,9 @@ public class NotificationTypeAdapter extends BaseRecyclerAdapter<RespNotificatio
 		case 3:
 			image.setBackgroundResource(R.drawable.msg_custom3);
 			image.setText(StringUtils.substring(0, 2,name));;
+			break;
+		default:
+			setTypeIcon(image, (mType - 1) % 3 + 1, name);
 			break;
 		}
 	}

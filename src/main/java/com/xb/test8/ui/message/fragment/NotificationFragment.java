@@ -32,6 +32,15 @@ public class NotificationFragment extends BaseRecyclerViewPageFragment<Messages>
         }
     }
 
+    /**
+     * One key per type, so that the first page cached for one type is not shown (nor its read
+     * state mixed) when another type's messages open.
+     */
+    @Override
+    protected String getCacheKey() {
+        return "notification_" + group + "_" + customerId;
+    }
+
     @Override
     protected BaseRecyclerAdapter<Messages> createAdapter() {
         return new NotificationAdapter(getActivity(), 2, items);

@@ -7,13 +7,18 @@ import butterknife.BindView;
 
 import com.xb.test8.R;
 import com.xb.test8.base.fragment.BaseFragment;
+import com.xb.test8.model.indexable.IndexedItem;
 import com.xb.test8.ui.search.subject.SubjectIndexAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 import me.yokeyword.indexablerv.d;
 
 /**
- * Screen for picking a subject from an indexed list; the data key names the argument it expects.
+ * Screen for picking a subject from an indexed list; the data key names the argument it expects:
+ * an ArrayList of IndexedItem (name shown, index field sorted and grouped by).
  */
 public class SubjectFragment extends BaseFragment{
 
@@ -21,9 +26,15 @@ public class SubjectFragment extends BaseFragment{
     SubjectIndexAdapter adapter;
     @BindView(R.id.indexableLayout)
     IndexableLayout indexableLayout;
+    private List<IndexedItem> subjects = new ArrayList<>();
+
     @Override
+    @SuppressWarnings("unchecked")
     protected void readArguments(Bundle bundle) {
         super.readArguments(bundle);
+        if (bundle != null && bundle.getSerializable(DATA_KEY) instanceof List) {
+            subjects = (List<IndexedItem>) bundle.getSerializable(DATA_KEY);
+        }
     }
 
     @Override
@@ -45,6 +56,6 @@ public class SubjectFragment extends BaseFragment{
 
     @Override
     public void loadData() {
-
+        adapter.setDatas(subjects);
     }
 }

@@ -43,9 +43,8 @@ public class SubjectIndexAdapter extends IndexableAdapter<IndexedItem> {
 
     @Override
     public void onBindContentViewHolder(RecyclerView.ViewHolder holder, IndexedItem item) {
-        // The holder is cast but no field is filled, so content rows show the layout's default
-        // text.
         SubjectHolder subjectHolder = (SubjectHolder) holder;
+        subjectHolder.nameView.setText(item.getName());
     }
 
     private class IndexHolder extends RecyclerView.ViewHolder {
