@@ -135,9 +135,7 @@ public class WidgetsTest {
 		KJScrollView kj = new KJScrollView(activity);
 		View content = tall();
 		kj.addView(content);
-		size(kj, 300, 600);
-		touch(kj, MotionEvent.ACTION_DOWN, 150, 100);
-		touch(kj, MotionEvent.ACTION_MOVE, 150, 180);
+		pressAndPull(kj, 180);
 		assertEquals("half the finger distance", 40, content.getTop());
 		touch(kj, MotionEvent.ACTION_MOVE, 150, 600);
 		assertEquals("finger left the view", 0, content.getTop());
@@ -150,9 +148,7 @@ public class WidgetsTest {
 				onFinishInflate();
 			}
 		};
-		size(customer, 300, 600);
-		touch(customer, MotionEvent.ACTION_DOWN, 150, 100);
-		touch(customer, MotionEvent.ACTION_MOVE, 150, 140);
+		pressAndPull(customer, 140);
 		assertEquals("first move at the edge only records", 0, inner.getTop());
 		touch(customer, MotionEvent.ACTION_MOVE, 150, 180);
 		assertEquals("a quarter of the finger step", 10, inner.getTop());
@@ -160,6 +156,13 @@ public class WidgetsTest {
 		touch(customer, MotionEvent.ACTION_UP, 150, 180);
 		assertEquals(0, inner.getTop());
 		assertFalse(customer.hasMovedContent());
+	}
+
+	/** Sizes scroll 300 x 600, puts a finger down at y 100 and moves it down to toY. */
+	private static void pressAndPull(View scroll, float toY) {
+		size(scroll, 300, 600);
+		touch(scroll, MotionEvent.ACTION_DOWN, 150, 100);
+		touch(scroll, MotionEvent.ACTION_MOVE, 150, toY);
 	}
 
 	private static void swipeLeft(View pager) {

@@ -6,7 +6,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,19 +15,13 @@ import com.xb.test8.model.RespTest8;
 import com.xb.test8.ui.MainActivity;
 import com.xb.test8.widget.EmptyLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-
-import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,51 +29,18 @@ import static org.junit.Assert.assertTrue;
 
 /** The start (job 1), the index lists' paging (job 2) and double back to exit (job 23), from the launcher. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-	private ApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = TestApp.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	private MainActivity start() throws Exception {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TestApp.settle(1500);
-		return activity;
-	}
-
-	private static RecyclerView firstList(View root) {
-		if (root instanceof RecyclerView) {
-			return (RecyclerView) root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				RecyclerView found = firstList(((ViewGroup) root).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
+public class StartTest extends TestApp {
 
 	@Test
 	public void startShowsTabsListsDrawerAndUpgrade() throws Exception {
-		MainActivity activity = start();
+		MainActivity activity = startMainActivity(1500);
 		String[] types = activity.getResources().getStringArray(R.array.test8_list_viewpager);
 		ViewGroup strip = (ViewGroup) ((SmartTabLayout) activity.findViewById(R.id.tab_layout)).getChildAt(0);
 		assertEquals(types.length, strip.getChildCount());
-		List<String> screen = TestApp.texts(activity.getWindow().getDecorView());
+		List<String> screen = texts(activity);
 		assertTrue(screen.containsAll(Arrays.asList(types)));
 
-		BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) firstList(activity.findViewById(R.id.container)).getAdapter();
+		BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) firstView(activity.findViewById(R.id.container), RecyclerView.class).getAdapter();
 		assertTrue(adapter.getData().size() > 0);
 		for (int i = 0; i < adapter.getData().size(); i++) {
 			assertEquals(types[0], ((RespTest8) adapter.getItem(i)).getType());
@@ -88,11 +48,11 @@ public class StartTest {
 
 		Dialog upgrade = ShadowDialog.getLatestDialog();
 		assertTrue(upgrade.isShowing());
-		assertTrue(TestApp.texts(upgrade.getWindow().getDecorView()).toString().contains("2.0"));
+		assertTrue(texts(upgrade.getWindow().getDecorView()).toString().contains("2.0"));
 
 		DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
 		drawer.openDrawer(Gravity.START, false);
-		assertTrue(TestApp.texts(activity.findViewById(R.id.navigation_drawer)).containsAll(Arrays.asList(
+		assertTrue(texts(activity.findViewById(R.id.navigation_drawer)).containsAll(Arrays.asList(
 				activity.getString(R.string.menu_advanced_search), activity.getString(R.string.menu_message),
 				activity.getString(R.string.menu_fav), activity.getString(R.string.menu_setting),
 				activity.getString(R.string.menu_feedback), activity.getString(R.string.menu_about))));
@@ -101,14 +61,14 @@ public class StartTest {
 	@Test
 	public void listRetriesAfterFailurePagesToTheEndAndRefreshReplaces() throws Exception {
 		server.stop();
-		MainActivity activity = start();
-		RecyclerView list = firstList(activity.findViewById(R.id.container));
+		MainActivity activity = startMainActivity(1500);
+		RecyclerView list = firstView(activity.findViewById(R.id.container), RecyclerView.class);
 		EmptyLayout error = (EmptyLayout) ((View) list.getParent().getParent()).findViewById(R.id.error_layout);
 		assertEquals(EmptyLayout.NETWORK_ERROR, error.getErrorState());
 
-		server = TestApp.startServer();
+		server = startServer();
 		error.performClick();
-		TestApp.settle(800);
+		settle(800);
 		BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) list.getAdapter();
 		assertEquals(EmptyLayout.HIDE_LAYOUT, error.getErrorState());
 		assertEquals(10, adapter.getData().size());
@@ -116,12 +76,12 @@ public class StartTest {
 
 		list.scrollToPosition(adapter.getItemCount() - 1);
 		list.scrollBy(0, 10);
-		TestApp.settle(800);
+		settle(800);
 		assertEquals(12, adapter.getData().size());
 		assertEquals(BaseRecyclerAdapter.STATE_NO_MORE, adapter.getState());
 
 		((SwipeRefreshLayout.OnRefreshListener) visibleChild(activity)).onRefresh();
-		TestApp.settle(800);
+		settle(800);
 		assertEquals(10, adapter.getData().size());
 	}
 
@@ -135,25 +95,20 @@ public class StartTest {
 		throw new AssertionError("no list shown");
 	}
 
-	private static void back(MainActivity activity) {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-	}
-
 	@Test
 	public void secondBackWithinTheIntervalExits() throws Exception {
-		MainActivity activity = start();
+		MainActivity activity = startMainActivity(1500);
 		back(activity);
-		assertEquals(activity.getString(R.string.tip_double_click_exit), ShadowToast.getTextOfLatestToast());
+		assertEquals(activity.getString(R.string.tip_double_click_exit), toast());
 		assertFalse(activity.isFinishing());
-		TestApp.settle(BackPressExitHandler.EXIT_INTERVAL + 100);
+		settle(BackPressExitHandler.EXIT_INTERVAL + 100);
 		back(activity);
 		assertFalse(activity.isFinishing());
 		back(activity);
 		assertTrue(activity.isFinishing());
 
 		AppContext.putBoolean("KEY_DOUBLE_CLICK_EXIT", false);
-		MainActivity single = start();
+		MainActivity single = startMainActivity(1500);
 		back(single);
 		assertTrue(single.isFinishing());
 	}

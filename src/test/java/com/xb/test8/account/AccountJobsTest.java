@@ -1,6 +1,5 @@
 package com.xb.test8.account;
 
-import static com.xb.test8.TestApp.settle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.EditText;
 
 import com.norvivel.core.bean.User;
 import com.xb.test8.AppContext;
@@ -37,10 +37,9 @@ public class AccountJobsTest extends AccountTestBase {
 
 	@Test
 	public void registerByEmailWithTheIssuedCodeThenLogIn() throws Exception {
-		MainActivity main = main();
+		MainActivity main = startMainActivity(300);
 		LoginActivity login = openLogin(main);
-		click(login, R.id.tv_register);
-		RegisterActivity register = next(login, RegisterActivity.class);
+		RegisterActivity register = openFromLogin(login, R.id.tv_register, RegisterActivity.class);
 
 		click(register, R.id.rl_tab2);
 		type(register, R.id.et_email, "new@example.com");
@@ -65,7 +64,7 @@ public class AccountJobsTest extends AccountTestBase {
 
 	@Test
 	public void logInWrongThenRightShowsTheNameInTheDrawer() throws Exception {
-		MainActivity main = main();
+		MainActivity main = startMainActivity(300);
 		assertEquals(main.getString(R.string.account_login_prompt), text(main, R.id.tv_name));
 		LoginActivity login = openLogin(main);
 
@@ -84,10 +83,9 @@ public class AccountJobsTest extends AccountTestBase {
 
 	@Test
 	public void resetPasswordByPhoneThenLogInWithTheNewOne() throws Exception {
-		MainActivity main = main();
+		MainActivity main = startMainActivity(300);
 		LoginActivity login = openLogin(main);
-		click(login, R.id.tv_findPwd);
-		FindUserActivity find = next(login, FindUserActivity.class);
+		FindUserActivity find = openFromLogin(login, R.id.tv_findPwd, FindUserActivity.class);
 
 		type(find, R.id.et_username, PHONE);
 		click(find, R.id.btn_get_vcode);
@@ -112,7 +110,7 @@ public class AccountJobsTest extends AccountTestBase {
 
 	@Test
 	public void myInfoRefreshGenderNicknameAndAlbumAvatar() throws Exception {
-		MainActivity main = main();
+		MainActivity main = startMainActivity(300);
 		logIn(openLogin(main), PHONE, PASSWORD);
 		// A stale saved user: the screen refreshes it from the server.
 		User stale = AppContext.getInstance().getLoginUser();
@@ -120,8 +118,7 @@ public class AccountJobsTest extends AccountTestBase {
 		AppContext.getInstance().saveUserInfo(stale);
 		click(main, R.id.iv_avatar);
 		Intent open = shadowOf(main).peekNextStartedActivity();
-		MyInfoActivity info = org.robolectric.Robolectric.buildActivity(MyInfoActivity.class, open).setup().get();
-		settle(500);
+		MyInfoActivity info = startActivity(open, MyInfoActivity.class, 500);
 		assertEquals("演示用户", text(info, R.id.tv_nickname));
 		assertEquals("男", text(info, R.id.tv_gender));
 		assertEquals("示范大学", text(info, R.id.tv_schoolName));
@@ -134,7 +131,7 @@ public class AccountJobsTest extends AccountTestBase {
 
 		click(info, R.id.rl_nickname);
 		android.support.v7.app.AlertDialog editor = (android.support.v7.app.AlertDialog) latestDialog();
-		findEditText(editor.getWindow().getDecorView()).setText("小明");
+		firstView(editor.getWindow().getDecorView(), EditText.class).setText("小明");
 		editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle(500);
 		assertEquals("小明", text(info, R.id.tv_nickname));

@@ -1,6 +1,5 @@
 package com.xb.test8.account;
 
-import static com.xb.test8.TestApp.settle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,9 +36,19 @@ import java.time.Duration;
 public class AccountRulesTest extends AccountTestBase {
 
 	private static RegisterActivity openRegister() throws Exception {
-		LoginActivity login = openLogin(main());
-		click(login, R.id.tv_register);
-		return next(login, RegisterActivity.class);
+		return openFromLogin(openLogin(startMainActivity(300)), R.id.tv_register, RegisterActivity.class);
+	}
+
+	/** A tap on button, which the screen refuses with expectedToast. */
+	private static void tapAndExpect(Activity page, int button, String expectedToast) {
+		click(page, button);
+		assertEquals(expectedToast, toast());
+	}
+
+	/** Types text into field, then as tapAndExpect. */
+	private static void typeTapAndExpect(Activity page, int field, String text, int button, String expectedToast) {
+		type(page, field, text);
+		tapAndExpect(page, button, expectedToast);
 	}
 
 	@Test
@@ -72,25 +81,15 @@ public class AccountRulesTest extends AccountTestBase {
 	public void registerChecksEachFieldInOrderAndShowsARefusedCode() throws Exception {
 		RegisterActivity register = openRegister();
 		click(register, R.id.rl_tab2);
-		click(register, R.id.btn_get_vcode);
-		assertEquals("请输入邮箱地址", toast());
-		type(register, R.id.et_email, "not-an-email");
-		click(register, R.id.btn_get_vcode);
-		assertEquals("请输入合法的邮箱地址", toast());
-		click(register, R.id.btn_register);
-		assertEquals("请输入合法的邮箱地址", toast());
+		tapAndExpect(register, R.id.btn_get_vcode, "请输入邮箱地址");
+		typeTapAndExpect(register, R.id.et_email, "not-an-email", R.id.btn_get_vcode, "请输入合法的邮箱地址");
+		tapAndExpect(register, R.id.btn_register, "请输入合法的邮箱地址");
 		settle(300);
 		assertNull(server.lastCode("not-an-email"));
 
-		type(register, R.id.et_email, "a@example.com");
-		click(register, R.id.btn_register);
-		assertEquals("请输入昵称", toast());
-		type(register, R.id.et_nickname, "甲");
-		click(register, R.id.btn_register);
-		assertEquals("请输入密码", toast());
-		type(register, R.id.et_password, "pw");
-		click(register, R.id.btn_register);
-		assertEquals("请输验证码", toast());
+		typeTapAndExpect(register, R.id.et_email, "a@example.com", R.id.btn_register, "请输入昵称");
+		typeTapAndExpect(register, R.id.et_nickname, "甲", R.id.btn_register, "请输入密码");
+		typeTapAndExpect(register, R.id.et_password, "pw", R.id.btn_register, "请输验证码");
 		type(register, R.id.et_validCode, "000000");
 		click(register, R.id.btn_register);
 		settle(500);
@@ -100,27 +99,16 @@ public class AccountRulesTest extends AccountTestBase {
 
 	@Test
 	public void loginAndResetCheckTheirFields() throws Exception {
-		LoginActivity login = openLogin(main());
-		click(login, R.id.btn_login);
-		assertEquals("请输入用户名.", toast());
-		type(login, R.id.et_username, PHONE);
-		click(login, R.id.btn_login);
-		assertEquals("请输入密码.", toast());
+		LoginActivity login = openLogin(startMainActivity(300));
+		tapAndExpect(login, R.id.btn_login, "请输入用户名.");
+		typeTapAndExpect(login, R.id.et_username, PHONE, R.id.btn_login, "请输入密码.");
 
-		click(login, R.id.tv_findPwd);
-		FindUserActivity find = next(login, FindUserActivity.class);
-		click(find, R.id.btn_get_vcode);
-		assertEquals("请输入手机号", toast());
+		FindUserActivity find = openFromLogin(login, R.id.tv_findPwd, FindUserActivity.class);
+		tapAndExpect(find, R.id.btn_get_vcode, "请输入手机号");
 		click(find, R.id.rl_tab2);
-		type(find, R.id.et_email, "bad@");
-		click(find, R.id.btn_uptUserPwd);
-		assertEquals("请输入合法的邮箱地址", toast());
-		type(find, R.id.et_email, "demo@example.com");
-		click(find, R.id.btn_uptUserPwd);
-		assertEquals("请输验证码", toast());
-		type(find, R.id.et_validCode, "123");
-		click(find, R.id.btn_uptUserPwd);
-		assertEquals("请输入密码", toast());
+		typeTapAndExpect(find, R.id.et_email, "bad@", R.id.btn_uptUserPwd, "请输入合法的邮箱地址");
+		typeTapAndExpect(find, R.id.et_email, "demo@example.com", R.id.btn_uptUserPwd, "请输验证码");
+		typeTapAndExpect(find, R.id.et_validCode, "123", R.id.btn_uptUserPwd, "请输入密码");
 	}
 
 	@Test
@@ -142,7 +130,7 @@ public class AccountRulesTest extends AccountTestBase {
 
 	@Test
 	public void aLoginThatCannotReachTheServerHidesTheDialog() throws Exception {
-		LoginActivity login = openLogin(main());
+		LoginActivity login = openLogin(startMainActivity(300));
 		RequestBuilder.setBaseUrl("http://127.0.0.1:1/api/");
 		logIn(login, PHONE, PASSWORD);
 		assertEquals("服务请求失败，请稍后重试.", toast());
@@ -152,10 +140,10 @@ public class AccountRulesTest extends AccountTestBase {
 
 	@Test
 	public void theDrawerHeaderFollowsLoginAndLogout() throws Exception {
-		MainActivity main = main();
+		MainActivity main = startMainActivity(300);
 		logIn(openLogin(main), PHONE, PASSWORD);
 		click(main, R.id.iv_avatar);
-		next(main, MyInfoActivity.class);
+		nextActivity(main, MyInfoActivity.class, 100);
 
 		click(main, R.id.menu_item_logout);
 		settle(400);
@@ -169,10 +157,10 @@ public class AccountRulesTest extends AccountTestBase {
 
 	@Test
 	public void theCameraAsksForItsPermissionThenCropsThePhoto() throws Exception {
-		MainActivity main = main();
+		MainActivity main = startMainActivity(300);
 		logIn(openLogin(main), PHONE, PASSWORD);
 		click(main, R.id.iv_avatar);
-		MyInfoActivity info = next(main, MyInfoActivity.class);
+		MyInfoActivity info = nextActivity(main, MyInfoActivity.class, 100);
 		click(info, R.id.rl_avater);
 		chooseItem(1);
 		String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,

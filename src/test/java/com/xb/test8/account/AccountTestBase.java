@@ -1,8 +1,5 @@
 package com.xb.test8.account;
 
-import static com.xb.test8.TestApp.settle;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +8,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,51 +18,22 @@ import com.xb.test8.TestApp;
 import com.xb.test8.ui.MainActivity;
 import com.xb.test8.ui.login.LoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import server.ApiServer;
-
-/** The server, the app's start and the user's gestures shared by the account tests. */
-abstract class AccountTestBase {
+/** The storage and the user's gestures shared by the account tests (TestApp gives the server and the start). */
+abstract class AccountTestBase extends TestApp {
 
 	static final String PHONE = "13800000000";
 	static final String PASSWORD = "123456";
 
-	ApiServer server;
-
 	@Before
-	public void startServer() throws Exception {
-		server = TestApp.startServer();
+	public void mountExternalStorage() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
-	static MainActivity main() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		settle(300);
-		return main;
-	}
-
-	/** Builds the activity that from has just started, checking its class. */
-	static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertNotNull("nothing started from " + from, intent);
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		T a = Robolectric.buildActivity(cls, intent).setup().get();
-		settle(100);
-		return a;
 	}
 
 	/** A tap; the looper then runs, so ButterKnife's debouncing lets the next tap through. */
@@ -91,21 +58,16 @@ abstract class AccountTestBase {
 		return text(a.getWindow().getDecorView(), id);
 	}
 
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
-
 	/** The drawer's avatar tap when logged out. */
 	static LoginActivity openLogin(MainActivity main) throws Exception {
 		click(main, R.id.iv_avatar);
-		return next(main, LoginActivity.class);
+		return nextActivity(main, LoginActivity.class, 100);
 	}
 
-	static void logIn(LoginActivity login, String user, String password) throws Exception {
-		type(login, R.id.et_username, user);
-		type(login, R.id.et_password, password);
-		click(login, R.id.btn_login);
-		settle(500);
+	/** A tap on link of the login screen (register, find password) and the screen it opens. */
+	static <T extends Activity> T openFromLogin(LoginActivity login, int link, Class<T> cls) throws Exception {
+		click(login, link);
+		return nextActivity(login, cls, 100);
 	}
 
 	/**
@@ -126,21 +88,6 @@ abstract class AccountTestBase {
 		ListView list = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static EditText findEditText(View view) {
-		if (view instanceof EditText) {
-			return (EditText) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				EditText e = findEditText(((ViewGroup) view).getChildAt(i));
-				if (e != null) {
-					return e;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** Whether a wait dialog (the core LoadingDialog) is on screen. */

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.norvivel.core.AppFileUtils;
 import com.norvivel.core.utils.WebViewHelper;
@@ -28,14 +27,10 @@ import com.xb.test8.widget.dialog.MenuDialog;
 import com.xb.test8.widget.dialog.ShareDialog;
 import com.xb.test8.widget.previewImages.ImagePagerActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -46,8 +41,6 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import server.ApiServer;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,29 +49,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 3, 18, 19 and 24 from the app's start: detail, favourite, share, image preview, links. */
 @RunWith(RobolectricTestRunner.class)
-public class DetailJobsTest {
+public class DetailJobsTest extends TestApp {
 
 	/** Item 1 of the seed (first tab, second page): an image, a demoapp://news/13 link and an http:// link. */
 	private static final String ITEM_WITH_LINKS = "2024年3月北京英语四级考试安排公布";
 
-	private ApiServer server;
 	private MainActivity main;
-
-	@Before
-	public void setUp() throws Exception {
-		server = TestApp.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	@Test
 	public void readsAnItemOfTheSecondTabAndSetsTheFontSize() throws Exception {
 		SimpleBackActivity detail = openItem(1, null);
 		String title = detail.getIntent().getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getString(Navigator.KEY_TITLE);
-		assertTrue(TestApp.texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(title, "四川教育考试院", "2024-06-19")));
+		assertTrue(texts(detail).containsAll(Arrays.asList(title, "四川教育考试院", "2024-06-19")));
 		assertTrue(html(detail).contains("<p>四川会计资格报名开始，考生须在规定时间内完成网上报名和缴费。</p>"));
 
 		shadowOf(detail).getOptionsMenu().performIdentifierAction(R.id.action_font_size, 0);
@@ -93,20 +75,14 @@ public class DetailJobsTest {
 		SimpleBackActivity detail = openItem(1, null);
 		assertEquals("收藏", favouriteTitle(detail));
 		shadowOf(detail).getOptionsMenu().performIdentifierAction(R.id.action_favorite, 0);
-		Intent intent = shadowOf(detail).getNextStartedActivity();
-		assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-		((EditText) login.findViewById(R.id.et_username)).setText("13800000000");
-		((EditText) login.findViewById(R.id.et_password)).setText("123456");
-		login.findViewById(R.id.btn_login).performClick();
-		TestApp.settle(800);
+		LoginActivity login = nextActivity(detail, LoginActivity.class, 0);
+		logIn(login, "13800000000", "123456");
 		assertTrue(login.isFinishing());
 
 		shadowOf(detail).getOptionsMenu().performIdentifierAction(R.id.action_favorite, 0);
-		TestApp.settle(800);
+		settle(800);
 		assertEquals("已收藏", favouriteTitle(detail));
-		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("收藏成功", toast());
 	}
 
 	@Test
@@ -116,7 +92,7 @@ public class DetailJobsTest {
 		shadowOf(detail).getOptionsMenu().performIdentifierAction(R.id.action_share, 0);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof ShareDialog && dialog.isShowing());
-		assertTrue(TestApp.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("分享到", "微信好友", "复制链接")));
+		assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("分享到", "微信好友", "复制链接")));
 
 		dialog.findViewById(R.id.ly_share_copy_link).performClick();
 		assertFalse(dialog.isShowing());
@@ -136,10 +112,8 @@ public class DetailJobsTest {
 		String src = img.group(1);
 		// What detail.js does on a tap of the page's first image.
 		((ShareActionListener) shadowOf(web(detail)).getJavascriptInterface("android")).showImagePreview(0, src);
-		Intent intent = shadowOf(detail).getNextStartedActivity();
-		ImagePagerActivity preview = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
-		TestApp.settle(300);
-		assertTrue(TestApp.texts(preview.getWindow().getDecorView()).contains("1/1"));
+		ImagePagerActivity preview = nextActivity(detail, ImagePagerActivity.class, 300);
+		assertTrue(texts(preview).contains("1/1"));
 
 		preview.findViewById(R.id.iv_more).performClick();
 		Dialog menu = ShadowDialog.getLatestDialog();
@@ -147,12 +121,12 @@ public class DetailJobsTest {
 		menu.findViewById(R.id.menu1).performClick();
 		File file = AppFileUtils.getFile("images", "exam.png");
 		for (int i = 0; i < 40 && !file.isFile(); i++) {
-			TestApp.settle(100);
+			settle(100);
 		}
 		try (InputStream in = new URL(src).openStream()) {
 			assertArrayEquals(readAll(in), Files.readAllBytes(file.toPath()));
 		}
-		assertEquals("图片已保存到 " + file.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+		assertEquals("图片已保存到 " + file.getAbsolutePath(), toast());
 
 		preview.findViewById(R.id.image).performClick();
 		assertTrue(preview.isFinishing());
@@ -166,8 +140,8 @@ public class DetailJobsTest {
 		WebView web = web(detail);
 
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "demoapp://news/13"));
-		SimpleBackActivity news = open(shadowOf(detail).getNextStartedActivity());
-		assertTrue(TestApp.texts(news.getWindow().getDecorView()).contains("北京英语六级考试报名通知（2024年3月）"));
+		SimpleBackActivity news = nextActivity(detail, SimpleBackActivity.class, 800);
+		assertTrue(texts(news).contains("北京英语六级考试报名通知（2024年3月）"));
 
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/"));
 		Intent browser = shadowOf(detail).getNextStartedActivity();
@@ -177,35 +151,28 @@ public class DetailJobsTest {
 
 	/** Starts the app, opens tab (0-based) and taps the row showing title (null: the first row), scrolling for more. */
 	private SimpleBackActivity openItem(int tab, String title) throws Exception {
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TestApp.settle(1500);
+		main = startMainActivity(1500);
 		Dialog upgrade = ShadowDialog.getLatestDialog();
 		if (upgrade != null) {
 			upgrade.dismiss();
 		}
 		((SmartTabLayout) main.findViewById(R.id.tab_layout)).getTabAt(tab).performClick();
-		TestApp.settle(500);
+		settle(500);
 		ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
 		RecyclerView list = (RecyclerView) ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(tab).getView()
 				.findViewById(R.id.recyclerView);
 		for (int round = 0; round < 5; round++) {
 			for (int i = 0; i < list.getChildCount(); i++) {
 				View row = list.getChildAt(i);
-				if (title == null || TestApp.texts(row).contains(title)) {
+				if (title == null || texts(row).contains(title)) {
 					row.performClick();
-					return open(shadowOf(main).getNextStartedActivity());
+					return nextActivity(main, SimpleBackActivity.class, 800);
 				}
 			}
 			list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-			TestApp.settle(500);
+			settle(500);
 		}
 		throw new AssertionError(title + " is not in tab " + tab);
-	}
-
-	private static SimpleBackActivity open(Intent intent) throws Exception {
-		SimpleBackActivity activity = Robolectric.buildActivity(SimpleBackActivity.class, intent).setup().get();
-		TestApp.settle(800);
-		return activity;
 	}
 
 	private static WebView web(SimpleBackActivity detail) {

@@ -22,16 +22,12 @@ import com.xb.test8.ui.search.viewpager.SearchResultViewPagerFragment;
 import com.xb.test8.widget.dialog.ShareDialog;
 import com.xb.test8.widget.previewImages.ImagePagerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,24 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Link routing, the page's android object, the share rules and the detail's error paths. */
 @RunWith(RobolectricTestRunner.class)
-public class DetailRulesTest {
+public class DetailRulesTest extends TestApp {
 
-	private ApiServer server;
 	private Activity host;
 
 	@Before
-	public void setUp() throws Exception {
-		server = TestApp.startServer();
+	public void setUp() {
 		host = Robolectric.buildActivity(Activity.class).setup().get();
-	}
-
-	@After
-	public void tearDown() {
-		try {
-			server.stop();
-		} catch (RuntimeException alreadyStopped) {
-			// the test stopped it
-		}
 	}
 
 	@Test
@@ -101,8 +86,8 @@ public class DetailRulesTest {
 		assertEquals("favorite", shadowOf(host).getResultIntent().getStringExtra("action"));
 
 		page.showImagePreview(1, "http://127.0.0.1/a.png,http://127.0.0.1/b.png");
-		ImagePagerActivity preview = Robolectric.buildActivity(ImagePagerActivity.class, next()).setup().get();
-		assertTrue(TestApp.texts(preview.getWindow().getDecorView()).contains("2/2"));
+		ImagePagerActivity preview = nextActivity(host, ImagePagerActivity.class, 0);
+		assertTrue(texts(preview).contains("2/2"));
 		preview.findViewById(R.id.iv_more).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.menu3).performClick();
 		assertEquals("http://127.0.0.1/b.png", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
@@ -119,7 +104,7 @@ public class DetailRulesTest {
 	public void shareWaitsForTitleAndLink() {
 		ShareDialog dialog = shareDialog("标题", null);
 		dialog.findViewById(R.id.ly_share_copy_link).performClick();
-		assertEquals("内容加载中，请稍候...", ShadowToast.getTextOfLatestToast());
+		assertEquals("内容加载中，请稍候...", toast());
 		assertTrue(dialog.isShowing());
 		assertFalse(clipboard().hasPrimaryClip());
 	}
@@ -132,7 +117,7 @@ public class DetailRulesTest {
 
 		shareDialog("标题", "http://127.0.0.1/page?id=1").findViewById(R.id.ly_share_weichat).performClick();
 		assertTrue(text(next()).contains("http://127.0.0.1/page?id=1"));
-		assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
+		assertEquals("分享成功啦", toast());
 
 		ShareDialog qq = shareDialog("标题", "http://127.0.0.1/page?id=1");
 		qq.findViewById(R.id.ly_share_qq_zone).performClick();
@@ -152,10 +137,10 @@ public class DetailRulesTest {
 	public void detailThatCannotLoadShowsTheErrorAndDoesNotShare() throws Exception {
 		server.stop();
 		SimpleBackActivity detail = openDetail(24);
-		assertTrue(TestApp.texts(detail.getWindow().getDecorView()).contains("网络异常，点击重新加载"));
+		assertTrue(texts(detail).contains("网络异常，点击重新加载"));
 		assertFalse(shadowOf(detail).getOptionsMenu().findItem(R.id.action_favorite).isVisible());
 		shadowOf(detail).getOptionsMenu().performIdentifierAction(R.id.action_share, 0);
-		assertEquals("内容加载失败...", ShadowToast.getTextOfLatestToast());
+		assertEquals("内容加载失败...", toast());
 		assertFalse(ShadowDialog.getLatestDialog() instanceof ShareDialog);
 	}
 
@@ -165,23 +150,21 @@ public class DetailRulesTest {
 		AppContext.getInstance().saveUserInfo(JSON.parseObject("{\"id\":1,\"username\":\"13800000000\"}", User.class));
 		SimpleBackActivity detail = openDetail(24);
 		shadowOf(detail).getOptionsMenu().performIdentifierAction(R.id.action_favorite, 0);
-		TestApp.settle(800);
-		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		settle(800);
+		assertEquals("请先登录", toast());
 		assertEquals("收藏", shadowOf(detail).getOptionsMenu().findItem(R.id.action_favorite).getTitle().toString());
 
 		server.stop();
 		shadowOf(detail).getOptionsMenu().performIdentifierAction(R.id.action_favorite, 0);
-		TestApp.settle(800);
-		assertEquals("收藏失败了", ShadowToast.getTextOfLatestToast());
+		settle(800);
+		assertEquals("收藏失败了", toast());
 		assertEquals("收藏", shadowOf(detail).getOptionsMenu().findItem(R.id.action_favorite).getTitle().toString());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	private SimpleBackActivity openDetail(long id) throws Exception {
 		Navigator.openDetail(host, id, null, null);
-		SimpleBackActivity detail = Robolectric.buildActivity(SimpleBackActivity.class, next()).setup().get();
-		TestApp.settle(800);
-		return detail;
+		return nextActivity(host, SimpleBackActivity.class, 800);
 	}
 
 	private ShareDialog shareDialog(String title, String link) {

@@ -1,7 +1,5 @@
 package com.xb.test8.message;
 
-import static com.xb.test8.TestApp.settle;
-import static com.xb.test8.TestApp.texts;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +10,6 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,15 +22,11 @@ import com.xb.test8.ui.SimpleBackActivity;
 import com.xb.test8.ui.message.NotificationDetailActivity;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -42,45 +35,13 @@ import server.ApiServer;
 
 /** Jobs 14 (messages: types, a type's messages, a message) and 22 (push), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
-
-	private ApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = TestApp.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+public class MessagesTest extends TestApp {
 
 	// ---- helpers: drive the app as a user would
 
-	private MainActivity main() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		settle(300);
-		return main;
-	}
-
 	/** The drawer's "messages": the type list. */
 	private SimpleBackActivity openTypes(MainActivity main) throws Exception {
-		main.findViewById(R.id.menu_item_message).performClick();
-		return next(main, SimpleBackActivity.class);
-	}
-
-	private <A extends Activity> A next(Activity from, Class<A> type) throws Exception {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertNotNull("nothing was opened", intent);
-		return launch(intent, type);
-	}
-
-	private <A extends Activity> A launch(Intent intent, Class<A> type) throws Exception {
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		A a = Robolectric.buildActivity(type, intent).setup().get();
-		settle(500);
-		return a;
+		return openPage(main, R.id.menu_item_message);
 	}
 
 	private static RecyclerView list(Activity a) {
@@ -106,15 +67,26 @@ public class MessagesTest {
 		return dot;
 	}
 
+	/** Taps "确定" of the dialog on top and lets its request answer. */
+	private static void confirm() throws InterruptedException {
+		textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+		settle(500);
+	}
+
+	/** The page the message's WebView was given. */
+	private static String html(NotificationDetailActivity detail) {
+		return shadowOf((WebView) detail.findViewById(R.id.notification_webview)).getLastLoadDataWithBaseURL().data;
+	}
+
 	private static SwipeRefreshLayout.OnRefreshListener page(SimpleBackActivity a) {
 		return (SwipeRefreshLayout.OnRefreshListener) a.getSupportFragmentManager().findFragmentByTag("simple_back_page");
 	}
 
 	/** The system type's messages (first row of the type list). */
 	private SimpleBackActivity openSystemMessages() throws Exception {
-		SimpleBackActivity types = openTypes(main());
+		SimpleBackActivity types = openTypes(startMainActivity(300));
 		row(types, 0).performClick();
-		return next(types, SimpleBackActivity.class);
+		return nextActivity(types, SimpleBackActivity.class, 500);
 	}
 
 	private static void push(String action, Bundle extra) {
@@ -137,7 +109,7 @@ public class MessagesTest {
 
 	@Test
 	public void drawerMessagesShowsSystemTypeAndSavedSearchWithLatestTitles() throws Exception {
-		SimpleBackActivity types = openTypes(main());
+		SimpleBackActivity types = openTypes(startMainActivity(300));
 		assertEquals("我的通知", types.getSupportActionBar().getTitle());
 		List<String> shown = texts(list(types));
 		assertEquals(2, list(types).getAdapter().getItemCount());
@@ -149,9 +121,9 @@ public class MessagesTest {
 
 	@Test
 	public void aTypeOpensItsMessagesAllUnread() throws Exception {
-		SimpleBackActivity types = openTypes(main());
+		SimpleBackActivity types = openTypes(startMainActivity(300));
 		row(types, 1).performClick();
-		SimpleBackActivity msgs = next(types, SimpleBackActivity.class);
+		SimpleBackActivity msgs = nextActivity(types, SimpleBackActivity.class, 500);
 		assertEquals(List.of("2024年3月北京英语四级考试安排公布", "英语四级"), texts(row(msgs, 0)).subList(0, 2));
 		assertTrue(unread(row(msgs, 0)));
 
@@ -165,9 +137,9 @@ public class MessagesTest {
 	public void openingAMessageShowsItAndBackLeavesTheRowRead() throws Exception {
 		SimpleBackActivity msgs = openSystemMessages();
 		row(msgs, 1).performClick();
-		NotificationDetailActivity detail = next(msgs, NotificationDetailActivity.class);
+		NotificationDetailActivity detail = nextActivity(msgs, NotificationDetailActivity.class, 500);
 		WebView web = (WebView) detail.findViewById(R.id.notification_webview);
-		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+		String html = html(detail);
 		assertTrue(html, html.contains("<div class='title'>2024年考试日历发布</div>"));
 		assertTrue(html, html.contains("<p>2024年各类考试日历已经发布，详见附件。</p>"));
 		assertTrue(html, html.contains("file:///android_asset/common/common.css") && html.contains("file:///android_asset/common/detail.js"));
@@ -193,13 +165,12 @@ public class MessagesTest {
 
 	@Test
 	public void longPressAsksThenDeletesTheTypeGoneAfterRefresh() throws Exception {
-		SimpleBackActivity types = openTypes(main());
+		SimpleBackActivity types = openTypes(startMainActivity(300));
 		assertTrue(row(types, 1).performLongClick());
 		List<String> dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 		assertTrue(dialog.toString(), dialog.contains("确认删除?"));
-		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-		settle(500);
-		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		confirm();
+		assertEquals("删除成功", toast());
 
 		page(types).onRefresh();
 		settle(500);
@@ -209,19 +180,19 @@ public class MessagesTest {
 
 	@Test
 	public void aClickedPushOpensItsMessage() throws Exception {
-		main();
+		startMainActivity(300);
 		push(PushMessageReceiver.ACTION_RECEIVE_MESSAGE, extras("mid", "3", "mgroup", "system"));
 		settle(100);
 		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-		NotificationDetailActivity detail = launch(opened, NotificationDetailActivity.class);
-		String html = shadowOf((WebView) detail.findViewById(R.id.notification_webview)).getLastLoadDataWithBaseURL().data;
+		NotificationDetailActivity detail = startActivity(opened, NotificationDetailActivity.class, 500);
+		String html = html(detail);
 		assertTrue(html, html.contains("系统维护通知"));
 	}
 
 	@Test
 	public void anArrivedPushShowsTheRedDotUntilMessagesAreOpened() throws Exception {
-		MainActivity main = main();
+		MainActivity main = startMainActivity(300);
 		View dot = main.findViewById(R.id.notify_dot);
 		assertNotEquals(View.VISIBLE, dot.getVisibility());
 		push(PushMessageReceiver.ACTION_MESSAGE_ARRIVED, extras("mid", "3"));
@@ -244,20 +215,20 @@ public class MessagesTest {
 		assertTrue(unread(row(msgs, 1)));
 		assertFalse(unread(row(msgs, 2)));
 		// the subscription's messages keep their own marks
-		SimpleBackActivity types = openTypes(main());
+		SimpleBackActivity types = openTypes(startMainActivity(300));
 		row(types, 1).performClick();
-		assertTrue(unread(row(next(types, SimpleBackActivity.class), 0)));
+		assertTrue(unread(row(nextActivity(types, SimpleBackActivity.class, 500), 0)));
 	}
 
 	@Test
 	public void aTypesCachedFirstPageIsNotShownForAnotherType() throws Exception {
-		SimpleBackActivity types = openTypes(main());
+		SimpleBackActivity types = openTypes(startMainActivity(300));
 		row(types, 0).performClick();
-		next(types, SimpleBackActivity.class); // system messages load and are cached
+		nextActivity(types, SimpleBackActivity.class, 500); // system messages load and are cached
 		int port = server.port();
 		server.stop();
 		row(types, 1).performClick();
-		SimpleBackActivity custom = next(types, SimpleBackActivity.class);
+		SimpleBackActivity custom = nextActivity(types, SimpleBackActivity.class, 500);
 		assertFalse(texts(list(custom)).contains("系统维护通知"));
 		View error = custom.findViewById(R.id.error_layout);
 		assertEquals(View.VISIBLE, error.getVisibility());
@@ -281,13 +252,13 @@ public class MessagesTest {
 		settle(500);
 		assertEquals(4, list(msgs).getAdapter().getItemCount());
 		assertEquals("系统维护通知", title(row(msgs, 0)));
-		assertNotNull(ShadowToast.getTextOfLatestToast());
+		assertNotNull(toast());
 		assertFalse(((SwipeRefreshLayout) msgs.findViewById(R.id.swiperefreshlayout)).isRefreshing());
 	}
 
 	@Test
 	public void typesPastTheFourthTakeTheCustomIconsInTurn() throws Exception {
-		MainActivity main = main();
+		MainActivity main = startMainActivity(300);
 		String[][] saved = {{"上海", "计算机二级"}, {"广东", "会计资格"}, {"江苏", "日语能力"}};
 		for (String[] s : saved) {
 			ApiClient.saveMessage("", s[0], s[1], "", new HttpCallback() {
@@ -310,11 +281,10 @@ public class MessagesTest {
 
 	@Test
 	public void theSystemTypeCannotBeDeleted() throws Exception {
-		SimpleBackActivity types = openTypes(main());
+		SimpleBackActivity types = openTypes(startMainActivity(300));
 		row(types, 0).performLongClick();
-		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-		settle(500);
-		assertEquals("系统消息不能删除", ShadowToast.getTextOfLatestToast());
+		confirm();
+		assertEquals("系统消息不能删除", toast());
 		page(types).onRefresh();
 		settle(500);
 		assertEquals(2, list(types).getAdapter().getItemCount());
@@ -326,20 +296,20 @@ public class MessagesTest {
 		server.stop();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationDetailActivity.class)
 				.putExtra("mid", 1L).putExtra("mGroup", "system");
-		NotificationDetailActivity detail = launch(intent, NotificationDetailActivity.class);
+		NotificationDetailActivity detail = startActivity(intent, NotificationDetailActivity.class, 500);
 		View error = detail.findViewById(R.id.error_layout);
 		assertEquals(View.VISIBLE, error.getVisibility());
 		assertNull(shadowOf((WebView) detail.findViewById(R.id.notification_webview)).getLastLoadDataWithBaseURL());
 		server = ApiServer.start("127.0.0.1", port);
 		error.performClick();
 		settle(500);
-		String html = shadowOf((WebView) detail.findViewById(R.id.notification_webview)).getLastLoadDataWithBaseURL().data;
+		String html = html(detail);
 		assertTrue(html, html.contains("欢迎使用考情助手"));
 	}
 
 	@Test
 	public void aClickedPushWithoutAnIdOpensItsLinkAndNothingWithNeither() throws Exception {
-		main();
+		startMainActivity(300);
 		Application app = RuntimeEnvironment.getApplication();
 		push(PushMessageReceiver.ACTION_RECEIVE_MESSAGE, extras("mid", "abc", "url", "demoapp://news/13"));
 		settle(100);
@@ -349,15 +319,5 @@ public class MessagesTest {
 		push(PushMessageReceiver.ACTION_RECEIVE_MESSAGE, null);
 		settle(100);
 		assertNull(shadowOf(app).getNextStartedActivity());
-	}
-
-	private static void clickText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			root.performClick();
-			return;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
-		}
 	}
 }

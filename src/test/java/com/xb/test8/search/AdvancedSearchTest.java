@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -16,14 +14,11 @@ import com.xb.test8.R;
 import com.xb.test8.TestApp;
 import com.xb.test8.model.RespNotificationType;
 import com.xb.test8.service.ApiClient;
-import com.xb.test8.ui.MainActivity;
+import com.xb.test8.ui.SimpleBackActivity;
 import com.sunshine.retrofit.callback.ResponseCallback;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,33 +29,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import server.ApiServer;
-
 /** Job 16: advanced search from the drawer, its pickers, its search and its saved subscription. */
 @RunWith(RobolectricTestRunner.class)
-public class AdvancedSearchTest {
-	private ApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = TestApp.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+public class AdvancedSearchTest extends TestApp {
 
 	private static Activity openFromDrawer() throws Exception {
-		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TestApp.settle(300);
-		main.findViewById(R.id.menu_item_advanced_search).performClick();
-		return SearchTest.next(main);
+		return openPage(startMainActivity(300), R.id.menu_item_advanced_search);
 	}
 
 	private static void click(Activity page, int id) throws Exception {
 		page.findViewById(id).performClick();
-		TestApp.settle(200);
+		settle(200);
 	}
 
 	/** Taps the field and returns the wheels of the picker it opened. */
@@ -69,17 +48,7 @@ public class AdvancedSearchTest {
 		click(page, id);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull("a picker opened", dialog);
-		List<NumberPicker> wheels = new ArrayList<>();
-		collect(dialog.getWindow().getDecorView(), wheels);
-		return wheels;
-	}
-
-	private static void collect(View view, List<NumberPicker> out) {
-		if (view instanceof NumberPicker) {
-			out.add((NumberPicker) view);
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-		}
+		return views(dialog.getWindow().getDecorView(), NumberPicker.class);
 	}
 
 	private static List<String> shown(NumberPicker wheel) {
@@ -97,7 +66,7 @@ public class AdvancedSearchTest {
 
 	private static void close(int button) throws Exception {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-		TestApp.settle(200);
+		settle(200);
 	}
 
 	private static String text(Activity page, int id) {
@@ -134,13 +103,13 @@ public class AdvancedSearchTest {
 		assertEquals("2024年03月", text(page, R.id.search_month));
 
 		click(page, R.id.btn_submit);
-		Activity results = SearchTest.next(page);
+		Activity results = nextActivity(page, SimpleBackActivity.class, 500);
 		assertTrue(SearchTest.titles(SearchTest.tab(results, 0)).isEmpty());
 		assertEquals(Arrays.asList("北京会计资格考试政策调整说明"), SearchTest.titles(SearchTest.tab(results, 4)));
 
 		click(page, R.id.btn_save_notify);
-		TestApp.settle(300);
-		assertEquals("添加成功，可以在我的通知里面查看", ShadowToast.getTextOfLatestToast());
+		settle(300);
+		assertEquals("添加成功，可以在我的通知里面查看", toast());
 		final List<RespNotificationType.NotificationType> types = new ArrayList<>();
 		ApiClient.fetchNotificationTypes(new ResponseCallback<RespNotificationType>() {
 			@Override
@@ -148,7 +117,7 @@ public class AdvancedSearchTest {
 				types.addAll(response.getNotificationTypeList());
 			}
 		});
-		TestApp.settle(500);
+		settle(500);
 		RespNotificationType.NotificationType saved = types.get(types.size() - 1);
 		assertEquals("custom", saved.getCode());
 		assertEquals("会计资格", saved.getSubjectName());
@@ -162,16 +131,16 @@ public class AdvancedSearchTest {
 		((EditText) page.findViewById(R.id.search_keywords)).setText("考试");
 		for (int button : new int[]{R.id.btn_submit, R.id.btn_save_notify}) {
 			click(page, button);
-			assertEquals("请先选择考试省份", ShadowToast.getTextOfLatestToast());
+			assertEquals("请先选择考试省份", toast());
 		}
 		List<NumberPicker> wheels = open(page, R.id.search_city);
 		turn(wheels.get(0), "上海");
 		close(DialogInterface.BUTTON_POSITIVE);
 		for (int button : new int[]{R.id.btn_submit, R.id.btn_save_notify}) {
 			click(page, button);
-			assertEquals("请先选择考试类型", ShadowToast.getTextOfLatestToast());
+			assertEquals("请先选择考试类型", toast());
 		}
-		TestApp.settle(300);
+		settle(300);
 		assertNull(shadowOf(page).getNextStartedActivity());
 		assertEquals(4, ShadowToast.shownToastCount()); // nothing was sent: no answer's toast
 	}
@@ -182,7 +151,7 @@ public class AdvancedSearchTest {
 		pickProvinceAndSubject(page);
 		pickMonth(page, 2024, 4);
 		click(page, R.id.btn_submit);
-		assertTrue(SearchTest.titles(SearchTest.tab(SearchTest.next(page), 4)).isEmpty());
+		assertTrue(SearchTest.titles(SearchTest.tab(nextActivity(page, SimpleBackActivity.class, 500), 4)).isEmpty());
 
 		List<NumberPicker> wheels = open(page, R.id.search_month);
 		assertEquals(2024, wheels.get(0).getValue());
@@ -190,7 +159,7 @@ public class AdvancedSearchTest {
 		close(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals("", text(page, R.id.search_month));
 		click(page, R.id.btn_submit);
-		assertEquals(Arrays.asList("北京会计资格考试政策调整说明"), SearchTest.titles(SearchTest.tab(SearchTest.next(page), 4)));
+		assertEquals(Arrays.asList("北京会计资格考试政策调整说明"), SearchTest.titles(SearchTest.tab(nextActivity(page, SimpleBackActivity.class, 500), 4)));
 
 		wheels = open(page, R.id.search_type);
 		assertEquals("职业资格", shown(wheels.get(0)).get(wheels.get(0).getValue()));

@@ -9,6 +9,7 @@ import com.xb.test8.R;
 import com.xb.test8.TestApp;
 import com.xb.test8.model.SimpleBackPage;
 import com.xb.test8.model.indexable.IndexedItem;
+import com.xb.test8.ui.SimpleBackActivity;
 import com.xb.test8.ui.Navigator;
 import com.xb.test8.ui.search.fragment.SubjectFragment;
 
@@ -36,7 +37,7 @@ public class ChooseSubjectTest {
 		args.putSerializable(SubjectFragment.DATA_KEY, new ArrayList<>(Arrays.asList(subject("英语四级", "yingyu siji"),
 				subject("会计资格", "kuaiji zige"), subject("计算机二级", "jisuanji erji"), subject("教师资格", "jiaoshi zige"))));
 		Navigator.showSimpleBack(RuntimeEnvironment.getApplication(), SimpleBackPage.CHOOSE_SUBJECT, args);
-		Activity page = SearchTest.next(null);
+		Activity page = TestApp.nextActivity(null, SimpleBackActivity.class, 500);
 		assertEquals(Arrays.asList("J", "教师资格", "计算机二级", "K", "会计资格", "Y", "英语四级"),
 				TestApp.texts(page.findViewById(R.id.indexableLayout)));
 	}

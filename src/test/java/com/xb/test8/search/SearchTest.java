@@ -1,10 +1,8 @@
 package com.xb.test8.search;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,55 +16,24 @@ import com.xb.test8.R;
 import com.xb.test8.TestApp;
 import com.xb.test8.base.adapter.BaseRecyclerAdapter;
 import com.xb.test8.model.RespTest8;
-import com.xb.test8.ui.MainActivity;
 import com.xb.test8.ui.Navigator;
 import com.xb.test8.ui.SimpleBackActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import server.ApiServer;
-
 /** Job 15: search from the index page's search bar and from keyword links. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-	private ApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = TestApp.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	/** Builds the page that from (or the application) asked to start last. */
-	static Activity next(Activity from) throws Exception {
-		Intent intent = from != null ? shadowOf(from).getNextStartedActivity()
-				: shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertNotNull("a page was opened", intent);
-		Activity page = Robolectric.buildActivity(SimpleBackActivity.class, intent).setup().get();
-		TestApp.settle(500);
-		return page;
-	}
+public class SearchTest extends TestApp {
 
 	private static Activity openSearch() throws Exception {
-		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TestApp.settle(500);
-		main.findViewById(R.id.tv_header_search).performClick();
-		return next(main);
+		return openPage(startMainActivity(500), R.id.tv_header_search);
 	}
 
 	private static void tapTag(Activity search, String tag) throws Exception {
@@ -74,7 +41,7 @@ public class SearchTest {
 		for (int i = 0; i < tags.getChildCount(); i++) {
 			if (tag.equals(((TextView) tags.getChildAt(i)).getText().toString())) {
 				tags.getChildAt(i).performClick();
-				TestApp.settle(500);
+				settle(500);
 				return;
 			}
 		}
@@ -82,14 +49,14 @@ public class SearchTest {
 	}
 
 	private static List<String> hotKeys(Activity search) {
-		return TestApp.texts(search.findViewById(R.id.tlv_hot_tagView));
+		return texts(search.findViewById(R.id.tlv_hot_tagView));
 	}
 
 	/** The result list of the tab at position (selected first, so that it exists). */
 	static RecyclerView tab(Activity page, int position) throws Exception {
 		ViewPager pager = page.findViewById(R.id.view_pager);
 		pager.setCurrentItem(position);
-		TestApp.settle(400);
+		settle(400);
 		return ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(position).getView().findViewById(R.id.recyclerView);
 	}
 
@@ -102,7 +69,7 @@ public class SearchTest {
 
 	private static void pageDown(RecyclerView list) throws Exception {
 		list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-		TestApp.settle(500);
+		settle(500);
 	}
 
 	@Test
@@ -129,27 +96,27 @@ public class SearchTest {
 
 		field.setText("英语四级");
 		field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		TestApp.settle(500);
+		settle(500);
 		// The new search opens at the tab last looked at (the second).
 		assertEquals(1, ((ViewPager) search.findViewById(R.id.view_pager)).getCurrentItem());
 		assertEquals(Arrays.asList("江苏英语四级考试报名通知（2024年3月）", "广东英语四级考试报名通知（2024年5月）"),
 				titles(tab(search, 1)));
 
 		search.findViewById(R.id.iv_clear_input).performClick();
-		TestApp.settle(100); // the clicks are debounced: one a frame
+		settle(100); // the clicks are debounced: one a frame
 		assertEquals("", field.getText().toString());
 		assertEquals(View.VISIBLE, search.findViewById(R.id.ll_hot_view).getVisibility());
 		assertEquals(View.GONE, results.getVisibility());
 
 		search.findViewById(R.id.searchBtn).performClick();
-		assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入搜索内容", toast());
 		assertEquals(View.VISIBLE, search.findViewById(R.id.ll_hot_view).getVisibility());
 	}
 
 	@Test
 	public void keywordLinkOpensTheResultsAndCountsForTheHotList() throws Exception {
 		Navigator.openUrl(RuntimeEnvironment.getApplication(), "demoapp://keyword/会计资格");
-		Activity results = next(null);
+		Activity results = nextActivity(null, SimpleBackActivity.class, 500);
 		assertEquals(Arrays.asList("2024年3月江苏会计资格考试安排公布", "2024年5月广东会计资格考试安排公布"),
 				titles(tab(results, 0)));
 		assertEquals(Arrays.asList("北京会计资格考试政策调整说明"), titles(tab(results, 4)));
@@ -164,8 +131,7 @@ public class SearchTest {
 		assertEquals(2, titles(tab(search, 0)).size());
 		server.stop();
 
-		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TestApp.settle(300);
+		Activity main = startMainActivity(300);
 		assertEquals(10, titles(tab(main, 0)).size());
 	}
 }

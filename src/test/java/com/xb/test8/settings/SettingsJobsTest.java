@@ -15,10 +15,8 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,8 +35,6 @@ import com.xb.test8.service.LogUploadService;
 import com.xb.test8.ui.MainActivity;
 import com.xb.test8.ui.Navigator;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -55,42 +50,20 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.List;
 
-import server.ApiServer;
-
 /** Issue 8, one test a job: settings, about, browser, feedback, favourites, upgrade, log upload, double back. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
+public class SettingsJobsTest extends TestApp {
 
-	private ApiServer server;
 	private MainActivity main;
 
-	@Before
-	public void setUp() throws Exception {
-		server = TestApp.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
 	// ---- driving the app as a user
-
-	static MainActivity launch() throws InterruptedException {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TestApp.settle(300);
-		return main;
-	}
 
 	/** Builds and shows the activity that from last asked for. */
 	@SuppressWarnings("unchecked")
 	static Activity follow(Activity from) throws Exception {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertNotNull("nothing was opened", next);
-		Class<? extends Activity> clz = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-		Activity a = Robolectric.buildActivity(clz, next).setup().get();
-		TestApp.settle(300);
-		return a;
+		return startActivity(next, (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), 300);
 	}
 
 	/** The last request to start the service clz. */
@@ -117,43 +90,21 @@ public class SettingsJobsTest {
 	/** Taps a drawer item of the main screen and shows what it opens. */
 	static Activity drawer(MainActivity main, int item) throws Exception {
 		main.findViewById(item).performClick();
-		TestApp.settle(400);
+		settle(400);
 		return follow(main);
 	}
 
 	static void click(Activity a, int id) throws InterruptedException {
 		a.findViewById(id).performClick();
-		TestApp.settle(100);
-	}
-
-	static View find(View root, String text) {
-		if (root.getVisibility() == View.VISIBLE && root instanceof TextView
-				&& text.equals(((TextView) root).getText().toString())) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View v = find(((ViewGroup) root).getChildAt(i), text);
-				if (v != null) return v;
-			}
-		}
-		return null;
+		settle(100);
 	}
 
 	/** Taps the button labelled text of the dialog on top. */
 	static void tapDialog(String text) throws InterruptedException {
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(d.isShowing());
-		find(d.getWindow().getDecorView(), text).performClick();
-		TestApp.settle(100);
-	}
-
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	static List<String> texts(Activity a) {
-		return TestApp.texts(a.getWindow().getDecorView());
+		textView(d.getWindow().getDecorView(), text).performClick();
+		settle(100);
 	}
 
 	/** Opens favourites logged out, which leads to the login screen, and logs in there. */
@@ -162,10 +113,7 @@ public class SettingsJobsTest {
 		assertTrue(favPage.isFinishing());
 		Activity login = follow(favPage);
 		assertEquals("com.xb.test8.ui.login.LoginActivity", login.getClass().getName());
-		((EditText) login.findViewById(R.id.et_username)).setText("13800000000");
-		((EditText) login.findViewById(R.id.et_password)).setText("123456");
-		click(login, R.id.btn_login);
-		TestApp.settle(800);
+		logIn(login, "13800000000", "123456");
 		assertTrue(AppContext.getInstance().isLogin());
 	}
 
@@ -183,7 +131,7 @@ public class SettingsJobsTest {
 				out[0] = message;
 			}
 		});
-		TestApp.settle(400);
+		settle(400);
 		return out[0];
 	}
 
@@ -194,7 +142,7 @@ public class SettingsJobsTest {
 		String[] keys = {"KEY_LOAD_IMAGE", "KEY_DOUBLE_CLICK_EXIT", "KEY_NOTIFICATION"};
 		int[] rows = {R.id.rl_loading_img, R.id.rl_double_click_exit, R.id.rl_notification};
 		int[] toggles = {R.id.tb_loading_img, R.id.tb_double_click_exit, R.id.tb_notification};
-		main = launch();
+		main = startMainActivity(300);
 		Activity settings = drawer(main, R.id.menu_item_setting);
 		for (int row : rows) click(settings, row);
 		settings.finish();
@@ -210,7 +158,7 @@ public class SettingsJobsTest {
 
 	@Test
 	public void clearingTheCacheAsksThenEmptiesItAndShowsZero() throws Exception {
-		main = launch();
+		main = startMainActivity(300);
 		File cached = new File(main.getCacheDir(), "page.bin");
 		try (FileOutputStream out = new FileOutputStream(cached)) {
 			out.write(new byte[4096]);
@@ -221,7 +169,7 @@ public class SettingsJobsTest {
 		assertNotEquals("0KB", size.getText().toString());
 
 		click(settings, R.id.rl_clean_cache);
-		assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否清空缓存?"));
+		assertNotNull(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否清空缓存?"));
 		tapDialog("确定");
 		assertEquals("0KB", size.getText().toString());
 		assertFalse(cached.exists());
@@ -230,31 +178,31 @@ public class SettingsJobsTest {
 	@Test
 	public void checkingForUpdatesWithNoneNewerSaysSo() throws Exception {
 		server.setVersion(1, "1.0");
-		main = launch();
-		TestApp.settle(1500); // the start's silent check says nothing
+		main = startMainActivity(300);
+		settle(1500); // the start's silent check says nothing
 		assertNull(toast());
 		Activity settings = drawer(main, R.id.menu_item_setting);
 		click(settings, R.id.rl_checkupdate);
-		TestApp.settle(800);
+		settle(800);
 		assertEquals("已经是最新版本了", toast());
 	}
 
 	@Test
 	public void aNewerVersionIsDownloadedAndOfferedToTheInstaller() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		main = launch();
+		main = startMainActivity(300);
 		Activity settings = drawer(main, R.id.menu_item_setting);
 		click(settings, R.id.rl_checkupdate);
-		TestApp.settle(800);
+		settle(800);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertNotNull(find(dialog.getWindow().getDecorView(), "发现新版本 2.0\n修复已知问题，提升稳定性"));
+		assertNotNull(textView(dialog.getWindow().getDecorView(), "发现新版本 2.0\n修复已知问题，提升稳定性"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TestApp.settle(100);
+		settle(100);
 
 		Intent start = startedService(AppUpgradeService.class);
 		packageAt(start.getStringExtra("downloadUrl"), "a1b2");
 		Robolectric.buildService(AppUpgradeService.class, start).create().startCommand(0, 1);
-		TestApp.settle(1500);
+		settle(1500);
 
 		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -267,11 +215,11 @@ public class SettingsJobsTest {
 
 	@Test
 	public void loggingOutFromSettingsEndsTheSession() throws Exception {
-		main = launch();
+		main = startMainActivity(300);
 		loginThroughFavourites(main);
 		Activity settings = drawer(main, R.id.menu_item_setting);
 		click(settings, R.id.rl_logout);
-		TestApp.settle(400);
+		settle(400);
 		assertEquals("已退出登录", toast());
 		assertTrue(settings.isFinishing());
 		assertFalse(AppContext.getInstance().isLogin());
@@ -284,7 +232,7 @@ public class SettingsJobsTest {
 
 	@Test
 	public void aboutShowsTheVersionAndTheDescription() throws Exception {
-		main = launch();
+		main = startMainActivity(300);
 		Activity about = drawer(main, R.id.menu_item_about);
 		assertTrue(texts(about).contains("v 1.0"));
 		WebView web = (WebView) about.findViewById(R.id.webview);
@@ -296,7 +244,7 @@ public class SettingsJobsTest {
 
 	@Test
 	public void theBrowserButtonsDoubleTapAndBackWork() throws Exception {
-		main = launch();
+		main = startMainActivity(300);
 		String url = "http://127.0.0.1:" + server.port() + "/api/page?id=1";
 		Navigator.openUrl(main, url);
 		Activity browser = follow(main);
@@ -340,14 +288,14 @@ public class SettingsJobsTest {
 			view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 50, 50, 0));
 			view.dispatchTouchEvent(MotionEvent.obtain(at, at + 30, MotionEvent.ACTION_UP, 50, 50, 0));
 		}
-		TestApp.settle(1000);
+		settle(1000);
 	}
 
 	// ---- job 12: feedback
 
 	@Test
 	public void feedbackIsRefusedWhenEmptyAndSentWithItsContact() throws Exception {
-		main = launch();
+		main = startMainActivity(300);
 		Activity feedback = drawer(main, R.id.menu_item_feedback);
 		click(feedback, R.id.btn_feedback_submit);
 		assertEquals("请填写反馈内容", toast());
@@ -356,7 +304,7 @@ public class SettingsJobsTest {
 		((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("列表加载慢");
 		((EditText) feedback.findViewById(R.id.et_feedback_contact)).setText("qq 10001");
 		click(feedback, R.id.btn_feedback_submit);
-		TestApp.settle(800);
+		settle(800);
 		assertEquals(1, server.feedbacks().size());
 		assertEquals("列表加载慢", server.feedbacks().get(0).getString("content"));
 		assertEquals("qq 10001", server.feedbacks().get(0).getString("contact"));
@@ -368,7 +316,7 @@ public class SettingsJobsTest {
 
 	@Test
 	public void favouritesShowInTheirTabAndOneIsRemoved() throws Exception {
-		main = launch();
+		main = startMainActivity(300);
 		loginThroughFavourites(main);
 		String type = main.getResources().getStringArray(R.array.test8_list_viewpager)[0];
 		JSONArray items = JSON.parseObject(answer(cb -> ApiClient.fetchTestList(type, 1, cb))).getJSONArray("result");
@@ -377,29 +325,32 @@ public class SettingsJobsTest {
 		answer(cb -> ApiClient.addFavorite(items.getJSONObject(1).getLongValue("id"), type, cb));
 
 		Activity fav = drawer(main, R.id.menu_item_fav);
-		TestApp.settle(800);
+		settle(800);
 		List<String> shown = texts(fav);
 		String first = items.getJSONObject(0).getString("title"), second = items.getJSONObject(1).getString("title");
 		assertTrue(shown.toString(), shown.contains(first) && shown.contains(second));
 
 		RecyclerView list = shownList(fav);
-		View row = find(list, second);
-		while (row.getParent() != list) row = (View) row.getParent();
-		row.performLongClick();
-		TestApp.settle(100);
+		row(list, second).performLongClick();
+		settle(100);
 		tapDialog("确定");
-		TestApp.settle(800);
+		settle(800);
 		assertEquals("已取消收藏", toast());
 		shown = texts(fav);
 		assertTrue(shown.contains(first));
 		assertFalse(shown.contains(second));
 
 		// a tap opens the detail
-		row = find(list, first);
-		while (row.getParent() != list) row = (View) row.getParent();
-		row.performClick();
+		row(list, first).performClick();
 		Intent detail = shadowOf(fav).getNextStartedActivity();
 		assertEquals(firstId, detail.getBundleExtra("BUNDLE_KEY_ARGS").getLong(Navigator.KEY_ID));
+	}
+
+	/** The row of list that shows text. */
+	static View row(RecyclerView list, String text) {
+		View row = textView(list, text);
+		while (row.getParent() != list) row = (View) row.getParent();
+		return row;
 	}
 
 	/** The list of the favourites tab on screen (the first tab). */
@@ -421,27 +372,10 @@ public class SettingsJobsTest {
 		// the application asked for the upload service as it started
 		Intent start = startedService(LogUploadService.class);
 		Robolectric.buildService(LogUploadService.class, start).create().startCommand(0, 1);
-		TestApp.settle(800);
+		settle(800);
 		assertEquals(1, server.logs().size());
 		assertTrue(server.logs().get(0).getString("content").contains("marker line 42"));
 		assertFalse(com.norvivel.core.AppFileUtils.getFile(LogUtils.LOG_FILE).exists());
 	}
 
-	// ---- job 23: double back to exit
-
-	@Test
-	public void backTwiceExitsTheMainScreen() throws Exception {
-		main = launch();
-		back(main);
-		assertEquals("再按一次退出程序", toast());
-		assertFalse(main.isFinishing());
-		back(main);
-		assertTrue(main.isFinishing());
-	}
-
-	static void back(Activity a) throws InterruptedException {
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		TestApp.settle(100);
-	}
 }

@@ -1,11 +1,8 @@
 package com.xb.test8.settings;
 
-import static com.xb.test8.settings.SettingsJobsTest.back;
 import static com.xb.test8.settings.SettingsJobsTest.click;
 import static com.xb.test8.settings.SettingsJobsTest.drawer;
-import static com.xb.test8.settings.SettingsJobsTest.launch;
 import static com.xb.test8.settings.SettingsJobsTest.packageAt;
-import static com.xb.test8.settings.SettingsJobsTest.toast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +31,6 @@ import com.xb.test8.ui.MainActivity;
 import com.xb.test8.ui.Navigator;
 import com.xiaomi.mipush.sdk.f;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +49,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import server.ApiServer;
-
 /** Issue 8's rules: the toggles' keys, the download's progress and failure, the log's delete-on-success. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SettingsRulesTest.RecordingNotifications.class)
-public class SettingsRulesTest {
+public class SettingsRulesTest extends TestApp {
 
 	/** Keeps a copy of the notification's view at each post, as the status bar would show it then. */
 	@Implements(NotificationManager.class)
@@ -73,23 +67,16 @@ public class SettingsRulesTest {
 		}
 	}
 
-	private ApiServer server;
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
-	public void setUp() throws Exception {
-		server = TestApp.startServer();
+	public void setUp() {
 		RecordingNotifications.posted.clear();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	@Test
 	public void eachToggleKeepsItsOwnKeyAndItsReaderFollowsIt() throws Exception {
-		MainActivity main = launch();
+		MainActivity main = startMainActivity(300);
 		Activity settings = drawer(main, R.id.menu_item_setting);
 		assertNotNull("pushes are registered at start", f.i(app));
 
@@ -117,17 +104,6 @@ public class SettingsRulesTest {
 		assertNull(toast());
 	}
 
-	@Test
-	public void theSecondBackCountsOnlyWithinTwoSeconds() throws Exception {
-		MainActivity main = launch();
-		back(main);
-		TestApp.settle(2100);
-		back(main);
-		assertFalse(main.isFinishing());
-		back(main);
-		assertTrue(main.isFinishing());
-	}
-
 	private ServiceController<AppUpgradeService> download(String file, String sig) {
 		String url = "http://127.0.0.1:" + server.port() + "/api/file/" + file;
 		packageAt(url, sig);
@@ -145,7 +121,7 @@ public class SettingsRulesTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		server.putFile("big.apk", new byte[200 * 1024]);
 		download("big.apk", "a1b2");
-		TestApp.settle(1500);
+		settle(1500);
 
 		List<String> steps = new ArrayList<>();
 		int last = -1;
@@ -175,7 +151,7 @@ public class SettingsRulesTest {
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ServiceController<AppUpgradeService> service = download("missing.apk", "a1b2");
-		TestApp.settle(1000);
+		settle(1000);
 		assertEquals("0%", ((TextView) shown(RecordingNotifications.posted.get(0))
 				.findViewById(R.id.app_upgrade_progresstext)).getText().toString());
 		assertEquals("新版本下载失败", toast());
@@ -186,7 +162,7 @@ public class SettingsRulesTest {
 		// a whole download signed otherwise: no toast (so no failure) and no install
 		ShadowToast.reset();
 		download("test8-2.0.apk", "c3d4");
-		TestApp.settle(1000);
+		settle(1000);
 		assertNull(toast());
 		assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
 		assertNull(shadowOf(app).getNextStartedActivity());
@@ -195,7 +171,7 @@ public class SettingsRulesTest {
 	private void uploadLog() throws InterruptedException {
 		ServiceController<LogUploadService> service = Robolectric
 				.buildService(LogUploadService.class, new Intent(app, LogUploadService.class)).create().startCommand(0, 1);
-		TestApp.settle(800);
+		settle(800);
 		assertTrue(shadowOf(service.get()).isStoppedBySelf());
 	}
 
@@ -207,7 +183,7 @@ public class SettingsRulesTest {
 		uploadLog();
 		assertTrue(AppFileUtils.getFile(LogUtils.LOG_FILE).exists());
 
-		server = TestApp.startServer();
+		server = startServer();
 		uploadLog();
 		assertEquals(1, server.logs().size());
 		assertTrue(server.logs().get(0).getString("content").contains("line one"));

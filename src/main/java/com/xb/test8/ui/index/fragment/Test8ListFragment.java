@@ -15,12 +15,13 @@ import com.xb.test8.ui.index.adapter.Test8ListAdapter;
 import com.xb.test8.ui.index.viewpager.IndexViewPagerFragment;
 
 /**
- * One index tab: the paged, cached list of exam news of one type (KEY_TYPE); a tap opens the
- * detail.
+ * One index tab: the paged, cached list of exam news of one type (IndexViewPagerFragment.KEY_TYPE);
+ * a tap opens the detail. FavFragment reuses it for the favourites tabs.
  */
 public class Test8ListFragment extends BaseRecyclerViewPageFragment<RespTest8> {
 
-	private String type;
+	/** The tab's type, read from the arguments. */
+	protected String type;
 
 	@Override
 	protected void readArguments(Bundle bundle) {

@@ -9,17 +9,15 @@ import com.xb.test8.AppContext;
 import com.xb.test8.R;
 import com.xb.test8.base.viewpage.BaseViewPageFragment;
 import com.xb.test8.ui.Navigator;
+import com.xb.test8.ui.index.viewpager.IndexViewPagerFragment;
 import com.xb.test8.ui.me.fragment.FavFragment;
 
 /**
  * Pager fragment whose data is the string array of tab codes; each code becomes one tab title and
- * one FavFragment. Favourites are the logged-in user's: logged out, the login screen shows instead.
+ * one FavFragment, which receives the code under IndexViewPagerFragment.KEY_TYPE. Favourites are
+ * the logged-in user's: logged out, the login screen shows instead.
  */
 public class FavViewPagerFragment extends BaseViewPageFragment<String[]> {
-	/**
-	 * Bundle key under which each FavFragment receives its tab code.
-	 */
-	public static final String KEY_CODE = "BUNDLE_KEY_CODE";
 
 	@Override
 	public void loadData() {
@@ -54,7 +52,7 @@ public class FavViewPagerFragment extends BaseViewPageFragment<String[]> {
 		// One tab per array entry, in array order; an empty array gives a pager with no tabs.
 		for (String s : data) {
 			Bundle b = new Bundle();
-			b.putString(KEY_CODE, s);
+			b.putString(IndexViewPagerFragment.KEY_TYPE, s);
 			mItems.add(FragmentPagerItem.of(s,
 				FavFragment.class, b));
 		}
