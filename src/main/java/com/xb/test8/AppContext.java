@@ -132,5 +132,7 @@ public class AppContext extends BaseAppContext {
         setProperty("cookie", null);
         ApiClient.clearCookie();
         com.xb.test8.service.ApiClient.logout();
+        // The drawer header shows the logged-out prompt again.
+        sendBroadcast(new Intent("com.unipus.training.notify.view.refresh.avater"));
     }
 }

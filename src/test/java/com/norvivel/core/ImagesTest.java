@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norvivel.core.widget.image.CircleCropTransformation;
@@ -29,6 +31,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 
 /** Job 29: images (cache size and clearing, the two transformations, loading from a local server). */
@@ -48,6 +51,11 @@ public class ImagesTest {
 
 	@Test
 	public void cacheSizeCountsNestedFilesAndClearingEmptiesIt() throws Exception {
+		// Glide and its disk cache are one per process, and this JVM's earlier tests had other cache directories.
+		for (Field single : new Field[] {Glide.class.getDeclaredField("glide"), DiskLruCacheWrapper.class.getDeclaredField("wrapper")}) {
+			single.setAccessible(true);
+			single.set(null, null);
+		}
 		File dir = new File(context.getCacheDir(), "image_manager_disk_cache");
 		write(new File(dir, "a.0"), 1024);
 		write(new File(dir, "sub/b.0"), 512);

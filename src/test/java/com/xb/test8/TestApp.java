@@ -123,6 +123,16 @@ public abstract class TestApp {
 		return found.isEmpty() ? null : found.get(0);
 	}
 
+	/** The text of the TextView id under root. */
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the TextView id in the activity's window. */
+	public static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
 	/** The first shown TextView under root whose text is text, or null. */
 	public static TextView textView(View root, String text) {
 		for (TextView view : views(root, TextView.class)) {

@@ -4,13 +4,17 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.norvivel.core.AppFileUtils;
 import com.norvivel.core.utils.WebViewHelper;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -30,6 +34,7 @@ import com.xb.test8.widget.previewImages.ImagePagerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -105,6 +110,7 @@ public class DetailJobsTest extends TestApp {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void tappedImageOpensThePreviewWhichSavesItAndClosesOnTap() throws Exception {
 		SimpleBackActivity detail = openItem(0, ITEM_WITH_LINKS);
 		Matcher img = Pattern.compile("<img src=\"([^\"]+)\"").matcher(html(detail));
@@ -114,6 +120,14 @@ public class DetailJobsTest extends TestApp {
 		((ShareActionListener) shadowOf(web(detail)).getJavascriptInterface("android")).showImagePreview(0, src);
 		ImagePagerActivity preview = nextActivity(detail, ImagePagerActivity.class, 300);
 		assertTrue(texts(preview).contains("1/1"));
+		ImageView image = (ImageView) preview.findViewById(R.id.image);
+		for (int i = 0; i < 40 && image.getDrawable() == null; i++) {
+			settle(100);
+		}
+		// the server's picture, a solid blue, decodes and shows in place of the progress wheel
+		Bitmap shown = ((GlideBitmapDrawable) image.getDrawable()).getBitmap();
+		assertEquals(Color.rgb(0x21, 0x82, 0xe7), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+		assertEquals(View.GONE, preview.findViewById(R.id.loading).getVisibility());
 
 		preview.findViewById(R.id.iv_more).performClick();
 		Dialog menu = ShadowDialog.getLatestDialog();

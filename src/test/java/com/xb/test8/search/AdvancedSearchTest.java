@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.xb.test8.R;
 import com.xb.test8.TestApp;
@@ -67,10 +66,6 @@ public class AdvancedSearchTest extends TestApp {
 	private static void close(int button) throws Exception {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		settle(200);
-	}
-
-	private static String text(Activity page, int id) {
-		return ((TextView) page.findViewById(id)).getText().toString();
 	}
 
 	private static void pickProvinceAndSubject(Activity page) throws Exception {

@@ -223,6 +223,7 @@ public class SettingsJobsTest extends TestApp {
 		assertEquals("已退出登录", toast());
 		assertTrue(settings.isFinishing());
 		assertFalse(AppContext.getInstance().isLogin());
+		assertEquals(main.getString(R.string.account_login_prompt), text(main, R.id.tv_name));
 		// the server's session has ended as well: favourites now need a login
 		String favs = answer(cb -> ApiClient.fetchFavoriteList(1, "", cb));
 		assertTrue(favs, favs.contains("\"ret\":401"));
