@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -150,6 +151,13 @@ public class HttpTest {
 		assertEquals("sid=42", r.getAttrs().get("cookie"));
 		assertTrue((String) r.getAttrs().get("agent"), ((String) r.getAttrs().get("agent")).contains("/com.xb.test8/1.0_1/Android"));
 
+		// logout, as AppContext does it: later requests go without the session
+		BaseAppContext.setProperty("cookie", null);
+		ApiClient.clearCookie();
+		slot[0] = null;
+		ApiClient.get("echo", into(slot));
+		assertNull(((Result) await(slot)).getAttrs().get("cookie"));
+
 		Map<String, Object> json = new HashMap<>();
 		json.put("name", "张三");
 		slot[0] = null;
@@ -158,6 +166,11 @@ public class HttpTest {
 
 		slot[0] = null;
 		ApiClient.get("fail", into(slot));
+		assertTrue(String.valueOf(slot[0]), ((String) await(slot)).startsWith("failed: "));
+
+		// a 200 answer that is not JSON is a failure too
+		slot[0] = null;
+		ApiClient.get(base + "/plain", into(slot));
 		assertTrue(String.valueOf(slot[0]), ((String) await(slot)).startsWith("failed: "));
 	}
 
@@ -200,6 +213,7 @@ public class HttpTest {
 		form.put("name", "张三");
 		assertEquals("POST||name=张三\nok", UrlUtil.httpPost(base + "/plain", form));
 		assertEquals("POST||x=中&y=2\nok", UrlUtil.httpPostUrl(base + "/plain?x=%E4%B8%AD&y=2"));
+		assertNotNull("a bitmap from an answer without a cookie", UrlUtil.fetchBitmap(new URL(base + "/file")));
 
 		ServerSocket free = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
 		int closedPort = free.getLocalPort();

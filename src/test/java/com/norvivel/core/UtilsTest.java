@@ -41,12 +41,13 @@ public class UtilsTest {
 	}
 
 	@Test
-	public void desRoundTripsAndLeavesUndecryptableTextAsItIs() {
+	public void desRoundTripsAndGivesNullWhenItFails() {
 		String secret = DesUtil.desEncrypt("k3y-0001", "用户 pass");
 		assertTrue(secret, secret.matches("([0-9A-F]{16})+"));
 		assertEquals("用户 pass", DesUtil.desDecrypt("k3y-0001", secret));
 		assertNotEquals(secret, DesUtil.desEncrypt("k3y-0002", "用户 pass"));
-		assertEquals("not hex", DesUtil.desDecrypt("k3y-0001", "not hex"));
+		assertNull(DesUtil.desDecrypt("k3y-0001", "not hex"));
+		assertNull("a key under eight bytes", DesUtil.desEncrypt("k3y", "用户 pass"));
 		assertNull(DesUtil.desDecrypt("k3y-0001", null));
 	}
 

@@ -147,6 +147,8 @@ public class DateUtil
     public static Date parseWithOffset(String dtlocal, String dateFormat)
     {
         Date value = parse(dtlocal, dateFormat);
+        if (value == null)
+            return null;
         Calendar c = Calendar.getInstance();
         c.setTime(value);
         c.add(Calendar.MILLISECOND, (c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET)));

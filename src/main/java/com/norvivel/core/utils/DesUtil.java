@@ -22,7 +22,7 @@ public class DesUtil
      */
     public static String desEncrypt(String key, String clear)
     {
-        // the input is returned unchanged if encryption fails
+        // null is returned if encryption fails
         String cipher = clear;
         if (clear == null)
         {
@@ -45,6 +45,7 @@ public class DesUtil
             catch (Exception e)
             {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                cipher = null;
             }
         }
         return cipher;
@@ -59,7 +60,7 @@ public class DesUtil
      */
     public static String desDecrypt(String key, String encrypted)
     {
-        // the input is returned unchanged if decryption fails
+        // null is returned if decryption fails
         String clear = encrypted;
         if (encrypted == null)
         {
@@ -83,6 +84,7 @@ public class DesUtil
             catch (Exception e)
             {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                clear = null;
             }
         }
 

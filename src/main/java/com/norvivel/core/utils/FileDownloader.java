@@ -42,8 +42,8 @@ public class FileDownloader
     public static long download(String url, File file, boolean append, DownloadListener listener)
             throws Exception
     {
-        // bytes_sum stays at -1 unless the server answers 200, and that -1 turns into the thrown
-        // Exception at the end.
+        // bytes_sum stays at -1 unless the server answers 200 or 206, and that -1 turns into the
+        // thrown Exception at the end.
         long bytes_loaded = 0;
         long bytes_sum = -1;
         int downloadFileSize = 0;
@@ -138,6 +138,7 @@ public class FileDownloader
                 out.close();
             if (in != null)
                 in.close();
+            client.getConnectionManager().shutdown();
         }
         if (bytes_sum < 0)
             throw new Exception("Download file fail: " + url);

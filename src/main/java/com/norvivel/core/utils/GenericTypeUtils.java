@@ -26,8 +26,8 @@ public class GenericTypeUtils
         {
             e.printStackTrace();
         }
-        // If get() is not found, method stays null and this throws NullPointerException.
-        return method.getReturnType();
+        // If get() is not found, the value type is Object.
+        return method == null ? Object.class : method.getReturnType();
     }
 
     /**

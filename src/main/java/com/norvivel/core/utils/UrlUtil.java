@@ -52,8 +52,12 @@ public class UrlUtil {
 				.openStream(), charset));
 		StringBuffer buffer = new StringBuffer();
 		String line = null;
-		while ((line = reader.readLine()) != null) {
-			buffer.append(line);
+		try {
+			while ((line = reader.readLine()) != null) {
+				buffer.append(line);
+			}
+		} finally {
+			reader.close();
 		}
 
 		return buffer.toString();
@@ -70,9 +74,15 @@ public class UrlUtil {
 		connection.setDoInput(true);
 		connection.connect();
 
-		bm = BitmapFactory.decodeStream(connection.getInputStream());
-		String co = connection.getHeaderField("Set-Cookie");
-		cookie = co.substring(0, co.indexOf(";"));
+		try {
+			bm = BitmapFactory.decodeStream(connection.getInputStream());
+			String co = connection.getHeaderField("Set-Cookie");
+			if (co != null) {
+				cookie = co.indexOf(";") < 0 ? co : co.substring(0, co.indexOf(";"));
+			}
+		} finally {
+			connection.disconnect();
+		}
 
 		return bm;
 
@@ -80,12 +90,16 @@ public class UrlUtil {
 
 	public static Drawable loadDrawable(String imageUrl) {
 		Drawable drawable = null;
+		InputStream content = null;
 		try {
 			java.net.URL url = new java.net.URL(imageUrl);
-			drawable = Drawable.createFromStream((InputStream) url.getContent(),
+			content = (InputStream) url.getContent();
+			drawable = Drawable.createFromStream(content,
 					"src name");
 		} catch (Exception e) {
 			System.out.println("Exc=" + e);
+		} finally {
+			closeQuietly(content);
 		}
 		return drawable;
 	}
@@ -274,6 +288,7 @@ public class UrlUtil {
 			}
 		} catch (IOException e) {
 			LogUtils.error(e.getMessage());
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				in.close();
@@ -319,14 +334,17 @@ public class UrlUtil {
 	}
 
 	public static Drawable downloadDrawable(URL url) {
+		InputStream is = null;
 		try {
-			InputStream is = url.openStream();
+			is = url.openStream();
 			return Drawable.createFromStream(is, "src");
 
 		} catch (MalformedURLException e) {
 			return null;
 		} catch (IOException e) {
 			return null;
+		} finally {
+			closeQuietly(is);
 		}
 	}
 

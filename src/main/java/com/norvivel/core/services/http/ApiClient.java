@@ -189,6 +189,7 @@ public class ApiClient {
 
 	public static void clearCookie(){
 		cookie = "";
+		client.removeHeader("Cookie");
 	}
 
 	public static String getCookie(BaseAppContext context) {

@@ -1,6 +1,7 @@
 package com.norvivel.core.services.http;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.norvivel.core.utils.GenericTypeUtils;
@@ -49,11 +50,16 @@ public class JsonResponseHandler<T> extends TextHttpResponseHandler {
 		}
 
 		Object result;
-		if (targetClass.isAssignableFrom(List.class)) {
-			result = JSON.parseArray(content,
-					GenericTypeUtils.getValueType(targetClass));
-		} else {
-			result = (Object) JSON.parseObject(content, targetClass);
+		try {
+			if (targetClass.isAssignableFrom(List.class)) {
+				result = JSON.parseArray(content,
+						GenericTypeUtils.getValueType(targetClass));
+			} else {
+				result = (Object) JSON.parseObject(content, targetClass);
+			}
+		} catch (JSONException e) {
+			onFailure(statusCode, headers, content, e);
+			return;
 		}
 
 		if (result == null) {
