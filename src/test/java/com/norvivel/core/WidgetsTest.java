@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,9 +20,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norvivel.core.widget.CustomerScrollView;
+import com.norvivel.core.widget.GestureImageView;
 import com.norvivel.core.widget.HackyViewPager;
 import com.norvivel.core.widget.KJDragGridView;
 import com.norvivel.core.widget.KJScrollView;
@@ -76,58 +79,158 @@ public class WidgetsTest {
 		return content;
 	}
 
-	@Test
-	public void dragGridReordersOnLongPressAndCancelsOnTap() {
+	/** The drag grid's adapter: 100px rows of items, the hidden one drawn invisible. */
+	private class GridItems extends BaseAdapter implements KJDragGridView.DragGridAdapter {
 		final List<String> items = new ArrayList<>(Arrays.asList("0", "1", "2", "3", "4", "5"));
-		class Adapter extends BaseAdapter implements KJDragGridView.DragGridAdapter {
-			int hidden = -1;
+		int hidden = -1;
 
-			public int getCount() { return items.size(); }
-			public Object getItem(int position) { return items.get(position); }
-			public long getItemId(int position) { return position; }
+		public int getCount() { return items.size(); }
+		public Object getItem(int position) { return items.get(position); }
+		public long getItemId(int position) { return position; }
 
-			public View getView(int position, View convertView, ViewGroup parent) {
-				TextView view = new TextView(activity);
-				view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
-				view.setText(items.get(position));
-				view.setVisibility(position == hidden ? View.INVISIBLE : View.VISIBLE);
-				return view;
-			}
-
-			public void setHiddenPosition(int position) {
-				hidden = position;
-				notifyDataSetChanged();
-			}
-
-			public void swapItems(int from, int to) {
-				Collections.swap(items, from, to);
-				notifyDataSetChanged();
-			}
+		public View getView(int position, View convertView, ViewGroup parent) {
+			TextView view = new TextView(activity);
+			view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+			view.setText(items.get(position));
+			view.setVisibility(position == hidden ? View.INVISIBLE : View.VISIBLE);
+			return view;
 		}
-		KJDragGridView grid = new KJDragGridView(activity);
-		grid.setNumColumns(3);
-		grid.setAdapter(new Adapter());
+
+		public void setHiddenPosition(int position) {
+			hidden = position;
+			notifyDataSetChanged();
+		}
+
+		public void swapItems(int from, int to) {
+			Collections.swap(items, from, to);
+			notifyDataSetChanged();
+		}
+	}
+
+	private KJDragGridView.OnMoveListener logTo(final String prefix) {
+		return new KJDragGridView.OnMoveListener() {
+			public void onDragStart() { calls.add(prefix + "start"); }
+			public void onDragDrop() { calls.add(prefix + "drop"); }
+			public void onDragCancel() { calls.add(prefix + "cancel"); }
+		};
+	}
+
+	/** Shows grid 300px wide over adapter, with a 100 ms long press, its events logged to calls. */
+	private void show(KJDragGridView grid, GridItems adapter) {
+		grid.setAdapter(adapter);
 		grid.setDragResponseMS(100);
-		grid.setOnMoveListener(new KJDragGridView.OnMoveListener() {
-			public void onDragStart() { calls.add("start"); }
-			public void onDragDrop() { calls.add("drop"); }
-			public void onDragCancel() { calls.add("cancel"); }
-		});
+		grid.setOnMoveListener(logTo(""));
 		activity.setContentView(grid, new ViewGroup.LayoutParams(300, 600));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Presses item 0 until the drag starts and moves it over item 1. */
+	private static void dragFirstOntoSecond(KJDragGridView grid) {
+		touch(grid, MotionEvent.ACTION_DOWN, 50, 50);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		touch(grid, MotionEvent.ACTION_MOVE, 150, 50);
+	}
+
+	@Test
+	public void dragGridReordersOnLongPressAndCancelsOnTap() {
+		GridItems adapter = new GridItems();
+		KJDragGridView grid = new KJDragGridView(activity);
+		grid.setNumColumns(3);
+		show(grid, adapter);
 
 		touch(grid, MotionEvent.ACTION_DOWN, 50, 50);
 		touch(grid, MotionEvent.ACTION_UP, 50, 50);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertEquals("[cancel]", calls.toString());
 
-		touch(grid, MotionEvent.ACTION_DOWN, 50, 50);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		touch(grid, MotionEvent.ACTION_MOVE, 150, 50);
+		dragFirstOntoSecond(grid);
 		touch(grid, MotionEvent.ACTION_UP, 150, 50);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("[cancel, start, drop]", calls.toString());
-		assertEquals(Arrays.asList("1", "0", "2", "3", "4", "5"), items);
+		assertEquals(Arrays.asList("1", "0", "2", "3", "4", "5"), adapter.items);
+	}
+
+	@Test
+	public void dragGridEndsWhenAParentTakesTheGestureAndTellsOnlyItsOwnListener() {
+		GridItems adapter = new GridItems();
+		KJDragGridView grid = new KJDragGridView(activity);
+		grid.setNumColumns(3);
+		show(grid, adapter);
+		new KJDragGridView(activity).setOnMoveListener(logTo("other "));
+
+		touch(grid, MotionEvent.ACTION_DOWN, 50, 50);
+		touch(grid, MotionEvent.ACTION_CANCEL, 50, 50);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertEquals("no drag after the cancel, told to this grid's listener", "[cancel]", calls.toString());
+
+		dragFirstOntoSecond(grid);
+		touch(grid, MotionEvent.ACTION_CANCEL, 150, 50);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("the dragged item is shown again", -1, adapter.hidden);
+		assertEquals("[cancel, start, drop]", calls.toString());
+		assertEquals(Arrays.asList("1", "0", "2", "3", "4", "5"), adapter.items);
+	}
+
+	@Test
+	public void dragGridScrollsAtOnePaceWhileTheFingerMovesInAZone() {
+		final List<Integer> steps = new ArrayList<>();
+		KJDragGridView grid = new KJDragGridView(activity) {
+			@Override
+			public void smoothScrollBy(int distance, int duration) {
+				if (distance != 0) steps.add(distance);
+			}
+		};
+		GridItems adapter = new GridItems();
+		for (int i = 6; i < 60; i++) adapter.items.add(String.valueOf(i));
+		grid.setNumColumns(3);
+		grid.setAdapter(adapter);
+		grid.setDragResponseMS(100);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(300, ViewGroup.LayoutParams.MATCH_PARENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		RelativeLayout parent = new RelativeLayout(activity);
+		parent.addView(grid, params);
+		activity.setContentView(parent, new ViewGroup.LayoutParams(300, 300));
+		grid.setSelection(30);
+		shadowOf(Looper.getMainLooper()).idle();
+		touch(grid, MotionEvent.ACTION_DOWN, 50, 50);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+		touch(grid, MotionEvent.ACTION_MOVE, 50, 320);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		int oneMove = steps.size();
+		steps.clear();
+		for (int i = 0; i < 4; i++) touch(grid, MotionEvent.ACTION_MOVE, 50, 320 + i);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals("steps in 100 ms", oneMove, steps.size());
+		touch(grid, MotionEvent.ACTION_UP, 50, 320);
+	}
+
+	@Test
+	public void dragGridFitsColumnsAgainAfterAZeroWidthPass() {
+		GridItems adapter = new GridItems();
+		KJDragGridView grid = new KJDragGridView(activity);
+		grid.setNumColumns(KJDragGridView.AUTO_FIT);
+		grid.setColumnWidth(100);
+		grid.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY));
+		show(grid, adapter);
+
+		dragFirstOntoSecond(grid);
+		touch(grid, MotionEvent.ACTION_UP, 150, 50);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("1", "0", "2", "3", "4", "5"), adapter.items);
+	}
+
+	@Test
+	public void gestureImageIsLaidOutBeforeItsImageArrives() {
+		GestureImageView image = new GestureImageView(activity);
+		size(image, 300, 300);
+		image.setImageBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+		size(image, 200, 200);
+		float[] values = new float[9];
+		image.getImageMatrix().getValues(values);
+		assertEquals("centred", 50f, values[Matrix.MTRANS_X], 0f);
 	}
 
 	@Test
@@ -156,6 +259,11 @@ public class WidgetsTest {
 		touch(customer, MotionEvent.ACTION_UP, 150, 180);
 		assertEquals(0, inner.getTop());
 		assertFalse(customer.hasMovedContent());
+
+		pressAndPull(kj, 180);
+		assertEquals(40, content.getTop());
+		touch(kj, MotionEvent.ACTION_CANCEL, 150, 180);
+		assertEquals("a parent took the gesture", 0, content.getTop());
 	}
 
 	/** Sizes scroll 300 x 600, puts a finger down at y 100 and moves it down to toY. */

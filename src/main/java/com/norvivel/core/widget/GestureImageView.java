@@ -60,6 +60,10 @@ public class GestureImageView extends ImageView {
                     @Override
                     public boolean onScale(ScaleGestureDetector detector) {
                         float scale = detector.getScaleFactor();
+                        // The factor is cut so the total stays between MIN_SCALE and MAX_SCALE.
+                        scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, currentScale * scale))
+                                / currentScale;
+                        currentScale *= scale;
 
                         // postScale multiplies onto the current matrix, so scale accumulates.
                         // Factors 1.1 then 1.1 give 1.21. The pivot is always the view centre, not
@@ -100,12 +104,15 @@ public class GestureImageView extends ImageView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w != oldw || h != oldh) {
-            // This centres the drawable and needs a drawable to be set. A 500px-wide image in a
-            // 1080px view gives dx = 290; a larger image gives a negative offset.
-            int dx = (w - getDrawable().getIntrinsicWidth()) / 2;
-            int dy = (h - getDrawable().getIntrinsicHeight()) / 2;
-            matrix.setTranslate(dx, dy);
-            setImageMatrix(matrix);
+            // This centres the drawable when one is set. A 500px-wide image in a 1080px view gives
+            // dx = 290; a larger image gives a negative offset.
+            if (getDrawable() != null) {
+                int dx = (w - getDrawable().getIntrinsicWidth()) / 2;
+                int dy = (h - getDrawable().getIntrinsicHeight()) / 2;
+                matrix.setTranslate(dx, dy);
+                setImageMatrix(matrix);
+                currentScale = 1.0f;
+            }
             pivotX = w / 2;
             pivotY = h / 2;
         }

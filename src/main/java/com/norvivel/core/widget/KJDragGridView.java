@@ -37,7 +37,7 @@ import java.util.List;
 public class KJDragGridView extends GridView {
 
     /**
-     * These message codes are sent to the static handler, which forwards them to moveListener.
+     * These message codes are sent to this grid's handler, which forwards them to moveListener.
      */
     public static final int MSG_DRAG_START = 13703;
     public static final int MSG_DRAG_CANCEL = 13704;
@@ -46,9 +46,9 @@ public class KJDragGridView extends GridView {
 
     private static final int HIT_RADIUS = 25;
     /**
-     * Static field: every instance shares one listener, and the last setOnMoveListener call wins.
+     * Each grid keeps its own listener.
      */
-    private static OnMoveListener moveListener;
+    private OnMoveListener moveListener;
 
     private final Vibrator vibrator;
     private final WindowManager windowManager;
@@ -143,8 +143,8 @@ public class KJDragGridView extends GridView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // AUTO_FIT picks the most columns that fit with spacing. With 1000px available,
         // columnWidth 300 and spacing 20: 3*300 + 2*20 = 940, so 3 columns. With 920px it drops to
-        // 2. If no column width is set, 2 columns are used.
-        if (numColumns == AUTO_FIT) {
+        // 2. If no column width is set, 2 columns are used; if not even one fits, 1.
+        if (!numColumnsSet) {
             int desiredWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
             desiredWidth = Math.max(desiredWidth, 0);
             int numFit = 2;
@@ -159,7 +159,7 @@ public class KJDragGridView extends GridView {
                     }
                 }
             }
-            numColumns = numFit;
+            numColumns = Math.max(numFit, 1);
         }
         // An AT_MOST spec with a huge size makes the grid measure its full content height. The
         // value is shifted right by two so it fits the MeasureSpec size bits.
@@ -202,7 +202,7 @@ public class KJDragGridView extends GridView {
     @Override
     public void setNumColumns(int numColumns) {
         super.setNumColumns(numColumns);
-        numColumnsSet = true;
+        numColumnsSet = numColumns != AUTO_FIT;
         this.numColumns = numColumns;
     }
 
@@ -295,11 +295,12 @@ public class KJDragGridView extends GridView {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     handler.removeCallbacks(autoScrollRunnable);
                     handler.removeCallbacks(longPressRunnable);
 
-                    // Every up while drag is enabled ends with DROP or CANCEL, including plain
-                    // taps.
+                    // Every up or cancel while drag is enabled ends with DROP or CANCEL, including
+                    // plain taps.
                     if (isDragStarted && getAdapter().getCount() > 0) {
                         handler.sendEmptyMessage(MSG_DRAG_DROP);
                     } else {
@@ -338,11 +339,13 @@ public class KJDragGridView extends GridView {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     endDrag();
                     isDragging = false;
                     // Cleanup runs first. dragPosition is the item's position after any swaps made
-                    // during the drag.
-                    if (onDeleteListener != null && checkTrashHover(ev.getX(), ev.getY())) {
+                    // during the drag. Only an up over the trash deletes.
+                    if (ev.getAction() == MotionEvent.ACTION_UP && onDeleteListener != null
+                            && checkTrashHover(ev.getX(), ev.getY())) {
                         onDeleteListener.onDelete(dragPosition);
                     }
 
@@ -411,6 +414,7 @@ public class KJDragGridView extends GridView {
         dragLayoutParams.y = y - touchOffsetY + rawOffsetY - statusBarHeight;
         windowManager.updateViewLayout(dragImageView, dragLayoutParams);
         swapIfNeeded(x, y);
+        handler.removeCallbacks(autoScrollRunnable);
         handler.post(autoScrollRunnable);
     }
 
@@ -443,17 +447,18 @@ public class KJDragGridView extends GridView {
         // canReorder is false while a reorder animation runs, which blocks further swaps until it
         // ends.
         if (position != dragPosition && position != INVALID_POSITION && canReorder) {
+            final int oldPosition = dragPosition;
             dragAdapter.swapItems(dragPosition, position);
             dragAdapter.setHiddenPosition(position);
+            dragPosition = position;
             final ViewTreeObserver observer = getViewTreeObserver();
             // The animation waits for the next pre-draw so the children already show the swapped
-            // data. dragPosition advances only then.
+            // data. dragPosition advances at once, so a second move before then swaps from here.
             observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
                     observer.removeOnPreDrawListener(this);
-                    animateReorder(dragPosition, position);
-                    dragPosition = position;
+                    animateReorder(oldPosition, position);
                     return true;
                 }
             });
@@ -462,10 +467,10 @@ public class KJDragGridView extends GridView {
     }
 
     /**
-     * Static handler created without a Looper argument, so it uses the looper of the thread that
-     * loads this class. Callbacks run after the current event finishes.
+     * Handler created without a Looper argument, so it uses the looper of the thread that creates
+     * this grid. Callbacks run after the current event finishes.
      */
-    private static final Handler handler = new Handler() {
+    private final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (moveListener != null) {

@@ -126,6 +126,7 @@ public class KJScrollView extends ScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 restoreContent();
                 break;
         }

@@ -46,7 +46,7 @@ public class LinkHighlightMovementMethod extends LinkMovementMethod {
 
     /**
      * On up or cancel this lays a transparent background over the span to cover the press
-     * highlight; pressedSpan is never reset, so later events use the same span.
+     * highlight; pressedSpan is then reset for the next gesture.
      */
     private void highlightSpan(TextView widget, Spannable buffer,
                                ClickableSpan span) {
@@ -244,6 +244,7 @@ public class LinkHighlightMovementMethod extends LinkMovementMethod {
             }
 
             highlightSpan(widget, buffer, pressedSpan);
+            pressedSpan = null;
 
         } else if (action == MotionEvent.ACTION_CANCEL) {
             if (pressedCard != null) {
@@ -252,6 +253,7 @@ public class LinkHighlightMovementMethod extends LinkMovementMethod {
                 isHandled = true;
             }
             highlightSpan(widget, buffer, pressedSpan);
+            pressedSpan = null;
         }
 
         // Clears the selection after handled events so that LinkMovementMethod does not leave a

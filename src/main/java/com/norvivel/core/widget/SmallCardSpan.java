@@ -243,7 +243,7 @@ public abstract class SmallCardSpan extends ReplacementSpan {
         drawLeft = (int) x + getExtraLeft();
         // These stored coordinates are what containsPoint hit-tests against, so the card needs to
         // have been drawn before it can be tested.
-        drawTop = top - paint.getFontMetricsInt().descent;
+        drawTop = top;
         canvas.translate(drawLeft, top);
         drawContent(canvas);
         canvas.restore();
