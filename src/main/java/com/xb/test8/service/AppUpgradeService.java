@@ -86,6 +86,11 @@ public class AppUpgradeService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		com.norvivel.core.utils.LogUtils.log("start AppUpgradeService onStartCommand----------------");
+		// A restart after the process was killed brings no intent, so there is nothing to download.
+		if(intent == null){
+			stopSelf(startId);
+			return START_NOT_STICKY;
+		}
 		// The intent must carry downloadUrl; URLEncoder.encode further down throws on null.
 		downloadUrl = intent.getStringExtra("downloadUrl");
 		// With no external storage mounted nothing is downloaded and the service keeps running.

@@ -130,7 +130,7 @@ public class DetailRulesTest extends TestApp {
 		shareDialog("标题", "http://127.0.0.1/page?id=1").findViewById(R.id.ly_share_more_option).performClick();
 		Intent chooser = next();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		assertEquals("摘要", text(chooser));
+		assertEquals("摘要 http://127.0.0.1/page?id=1", text(chooser));
 	}
 
 	@Test

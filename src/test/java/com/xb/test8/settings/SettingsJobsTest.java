@@ -257,6 +257,10 @@ public class SettingsJobsTest extends TestApp {
 		shadow.pushEntryToHistory(url);
 		shadow.pushEntryToHistory(link);
 		shadow.getWebViewClient().onPageFinished(web, link);
+		// the page asks for the location: it is not granted without the user
+		final Boolean[] granted = new Boolean[1];
+		shadow.getWebChromeClient().onGeolocationPermissionsShowPrompt(link, (origin, allow, retain) -> granted[0] = allow);
+		assertEquals(Boolean.FALSE, granted[0]);
 
 		click(browser, R.id.browser_back);
 		assertEquals(url, web.getUrl());

@@ -168,6 +168,14 @@ public class SettingsRulesTest extends TestApp {
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
+	@Test
+	public void aStickyRestartWithNoIntentStopsTheService() {
+		ServiceController<AppUpgradeService> service = Robolectric.buildService(AppUpgradeService.class).create();
+		// the system restarts the service, killed with its process, with no intent
+		service.get().onStartCommand(null, 0, 2);
+		assertTrue(shadowOf(service.get()).isStoppedBySelf());
+	}
+
 	private void uploadLog() throws InterruptedException {
 		ServiceController<LogUploadService> service = Robolectric
 				.buildService(LogUploadService.class, new Intent(app, LogUploadService.class)).create().startCommand(0, 1);

@@ -77,6 +77,8 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
                 }
             } catch (Exception e) {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                if (isAdded())
+                    onLoadError(null);
             }
         }
 

@@ -163,8 +163,10 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 SystemUtils.copyToClipboard(link);
                 break;
             case R.id.ly_share_more_option:
-                // The system share receives the description before the title, in that order.
-                SystemUtils.shareBySystem((Activity) context, description, title);
+                // The system share gets the description followed by the link as its text, then the
+                // title.
+                SystemUtils.shareBySystem((Activity) context,
+                        TextUtils.isEmpty(description) ? link : description + " " + link, title);
                 break;
         }
         // Every click that passes the readiness check closes the dialog, whatever happened in the
@@ -222,9 +224,8 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
     private static void shareVideo(Activity activity, SHARE_MEDIA platform, String title, String desc,
                                    String imgUrl, String videoUrl) {
         i video = new i(videoUrl);// 视频的地址
-        // No empty check happens here, unlike shareWeb, so a null or empty imgUrl goes straight
-        // into UMImage.
-        video.a(new UMImage(activity, imgUrl));//显示在微信的网络缩略图，
+        // As in shareWeb, a null or empty imgUrl falls back to the default icon.
+        video.a(StringUtils.isEmpty(imgUrl) ? getShareIcon(activity) : new UMImage(activity, imgUrl));//显示在微信的网络缩略图，
         video.b(title);// 视频的标题
         video.a(desc);// 视频的描述
         ShareAction shareAction = new ShareAction(activity);

@@ -72,8 +72,8 @@ public class ImageDetailFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // Any url containing "http" goes through Glide with the progress wheel and the error
-        // toast. Everything else, including null, goes to ImageLoader, and that path never hides
-        // the wheel.
+        // toast. Everything else, including null, goes to ImageLoader, and the wheel is hidden at
+        // once.
         if (StringUtils.contains(url, "http")) {
             Glide
                     .with(this)
@@ -101,6 +101,7 @@ public class ImageDetailFragment extends Fragment {
                     .into(imageView);
         } else {
             ImageLoader.loadImageFromUrl(url, imageView);
+            loadingWheel.setVisibility(View.GONE);
         }
     }
 }

@@ -182,11 +182,10 @@ public class ImagePagerActivity extends FragmentActivity {
      * @return
      */
     private String getFileName(String url) {
-        // Because of the +1, index is never -1, so the timestamp name is unreachable. A URL
-        // without "/" gives index 0, and the whole URL becomes the name. Example: "a/b.jpg" gives
-        // 2, then "b.jpg". A URL ending in "/" gives an empty name.
+        // A URL without "/" gives index 0, and the whole URL becomes the name. Example: "a/b.jpg"
+        // gives 2, then "b.jpg". A URL ending in "/" has no file part and gets a timestamp name.
         int index = url.lastIndexOf("/") + 1;
-        return index == -1 ?
+        return index == url.length() ?
                 System.currentTimeMillis() + ".jpeg" :
                 url.substring(index);// 文件名称
     }

@@ -150,7 +150,7 @@ public class BrowserFragment extends BaseFragment {
                 String origin,
                 GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            callback.invoke(origin, true, false);
+            callback.invoke(origin, false, false);
         }
     }
 
@@ -373,7 +373,7 @@ public class BrowserFragment extends BaseFragment {
         cookieManager = CookieManager.getInstance();
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setAllowFileAccess(true);
         settings.setBuiltInZoomControls(false);
         settings.setGeolocationEnabled(true);
