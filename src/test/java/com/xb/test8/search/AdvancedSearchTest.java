@@ -13,6 +13,7 @@ import com.xb.test8.R;
 import com.xb.test8.TestApp;
 import com.xb.test8.model.RespNotificationType;
 import com.xb.test8.service.ApiClient;
+import com.xb.test8.ui.MainActivity;
 import com.xb.test8.ui.SimpleBackActivity;
 import com.sunshine.retrofit.callback.ResponseCallback;
 
@@ -162,7 +163,18 @@ public class AdvancedSearchTest extends TestApp {
 	}
 
 	@Test
-	public void theIndexIsCachedForTheNextOpening() throws Exception {
+	public void thePickersWaitForTheIndexWhichIsCachedForTheNextOpening() throws Exception {
+		MainActivity main = startMainActivity(300);
+		server.stop();
+		Activity page = openPage(main, R.id.menu_item_advanced_search);
+		for (int field : new int[]{R.id.search_city, R.id.search_type}) {
+			ShadowAlertDialog.reset();
+			click(page, field);
+			assertEquals(page.getString(R.string.tip_load_failed), toast());
+			assertNull("no picker without the index", ShadowAlertDialog.getLatestAlertDialog());
+		}
+
+		server = startServer();
 		openFromDrawer();
 		server.stop();
 		Activity again = openFromDrawer();

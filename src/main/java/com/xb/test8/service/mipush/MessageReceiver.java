@@ -103,7 +103,7 @@ public class MessageReceiver extends PushMessageReceiver {
             }
         } else if ("unset-alias".equals(command)) {
             if (message.getResultCode() == 0L) {
-                alias = cmdArg1;
+                alias = null;
             }
         } else if ("subscribe-topic".equals(command)) {
             if (message.getResultCode() == 0L) {
@@ -111,7 +111,7 @@ public class MessageReceiver extends PushMessageReceiver {
             }
         } else if ("unsubscibe-topic".equals(command)) {
             if (message.getResultCode() == 0L) {
-                topic = cmdArg1;
+                topic = null;
             }
         } else if ("accept-time".equals(command)) {
             if (message.getResultCode() == 0L) {

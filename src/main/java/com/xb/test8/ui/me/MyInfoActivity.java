@@ -249,9 +249,10 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
             avatarBitmap = ImageUtils.loadBitmap(cropPath,AVATAR_SIZE,AVATAR_SIZE);
         } else {
             AppContext.showToast("头像不存在，上传失败");
+            return;
         }
-        // avatarBitmap keeps its value from earlier uploads, so this test alone does not prove
-        // that the current crop loaded.
+        // avatarBitmap was just loaded from the current crop; it is null if the file did not
+        // decode.
         if (avatarBitmap != null) {
             showWaitDialog("正在上传头像...");
             try {
@@ -279,6 +280,7 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
                     }
                 });
             } catch (FileNotFoundException e) {
+                hideWaitDialog();
                 AppContext.showToast("头像不存在，上传失败");
             }
         }
@@ -432,8 +434,9 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Resumes the step that was blocked by the permission request, using the state saved
-        // before asking.
-        if (requestCode==REQUEST_STORAGE_PERMISSION){
+        // before asking; the crop only once both storage permissions are granted, as cropImage
+        // would otherwise ask again.
+        if (requestCode==REQUEST_STORAGE_PERMISSION && EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
             cropImage(imageUri);
         }
         else if (requestCode==REQUEST_CAMERA_PERMISSION){

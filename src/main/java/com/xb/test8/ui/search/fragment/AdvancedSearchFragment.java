@@ -66,7 +66,7 @@ public class AdvancedSearchFragment extends BaseFragment {
     @Override
     public void initData() {
         // The search index is cached for three days; until the first fetch succeeds searchIndex
-        // stays null and the pickers below would fail on it.
+        // stays null and the pickers below only show a message.
         searchIndex = (RespASearchIndex)cache.getAsObject(CACHE_KEY_SEARCH_INDEX);
 
         if (searchIndex == null) {
@@ -87,6 +87,10 @@ public class AdvancedSearchFragment extends BaseFragment {
 
     @OnClick(R.id.search_city)
     public void onSelectCity() {
+        if (searchIndex == null) {
+            ToastUtils.showToast(getString(R.string.tip_load_failed));
+            return;
+        }
         final g cityPicker = new g(getActivity(),
                 searchIndex.getDomainsLabel());
         AppUtils.setPickerStyle(activity, cityPicker);
@@ -107,6 +111,10 @@ public class AdvancedSearchFragment extends BaseFragment {
 
     @OnClick(R.id.search_type)
     public void onSelectSubject() {
+        if (searchIndex == null) {
+            ToastUtils.showToast(getString(R.string.tip_load_failed));
+            return;
+        }
         LinkagePicker.a provider = new LinkagePicker.a() {
 
             @Override

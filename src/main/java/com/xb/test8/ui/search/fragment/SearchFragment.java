@@ -95,10 +95,13 @@ public class SearchFragment extends BaseFragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Handles the keyboard's search action and hardware Enter alike; event is null for
-                // plain IME actions.
+                // plain IME actions. Enter searches on its key-down only; its key-up is just
+                // consumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    performSearch(etSearch.getText().toString());
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        performSearch(etSearch.getText().toString());
+                    }
                     return true;
                 }
 
