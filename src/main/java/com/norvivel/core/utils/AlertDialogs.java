@@ -125,8 +125,7 @@ public class AlertDialogs
         {
             aAlert.setTitle(title);
         }
-        // Unlike createSingleChoiceDialog, the cancel button here is set through the a(...)
-        // setter.
+        // Unlike createSingleChoiceDialog, the cancel button here is the positive button.
         aAlert.setPositiveButton("取消", null);
         return aAlert;
     }

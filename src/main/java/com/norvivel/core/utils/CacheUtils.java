@@ -57,7 +57,7 @@ public class CacheUtils
         {
             for (String u : stringListEntry.getValue())
             {
-                if (StringUtils.contains((CharSequence) url, (CharSequence) u))
+                if (StringUtils.contains(url, u))
                 {
                     return stringListEntry.getKey();
                 }

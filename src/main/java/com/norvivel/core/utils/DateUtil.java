@@ -48,7 +48,7 @@ public class DateUtil
         }
         catch (Exception e)
         {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return str;
     }
@@ -64,7 +64,7 @@ public class DateUtil
         }
         catch (Exception e)
         {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return str;
     }
@@ -122,7 +122,7 @@ public class DateUtil
         }
         catch (ParseException e)
         {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return result;
     }

@@ -36,15 +36,15 @@ public class DesUtil
                 DESKeySpec dks = new DESKeySpec(rawKey);
                 SecretKeyFactory skf = SecretKeyFactory.getInstance("DES");
                 SecretKey skey = skf.generateSecret(dks);
-                Cipher cipher2 = Cipher.getInstance(TRANSFORMATION);
+                Cipher desCipher = Cipher.getInstance(TRANSFORMATION);
                 IvParameterSpec iv = new IvParameterSpec("12345678".getBytes());
-                cipher2.init(Cipher.ENCRYPT_MODE, skey, iv);
-                byte[] encrypted = cipher2.doFinal(clear.getBytes());
+                desCipher.init(Cipher.ENCRYPT_MODE, skey, iv);
+                byte[] encrypted = desCipher.doFinal(clear.getBytes());
                 cipher = toHex(encrypted);
             }
             catch (Exception e)
             {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 cipher = null;
             }
         }
@@ -74,16 +74,16 @@ public class DesUtil
                 DESKeySpec dks = new DESKeySpec(rawKey);
                 SecretKeyFactory skf = SecretKeyFactory.getInstance("DES");
                 SecretKey skey = skf.generateSecret(dks);
-                Cipher cipher2 = Cipher.getInstance(TRANSFORMATION);
+                Cipher desCipher = Cipher.getInstance(TRANSFORMATION);
                 IvParameterSpec iv = new IvParameterSpec("12345678".getBytes());
-                cipher2.init(Cipher.DECRYPT_MODE, skey, iv);
-                byte[] encrypted1 = fromHex(encrypted.getBytes());
-                byte[] decrypted = cipher2.doFinal(encrypted1);
+                desCipher.init(Cipher.DECRYPT_MODE, skey, iv);
+                byte[] encryptedBytes = fromHex(encrypted.getBytes());
+                byte[] decrypted = desCipher.doFinal(encryptedBytes);
                 clear = new String(decrypted);
             }
             catch (Exception e)
             {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 clear = null;
             }
         }

@@ -1,7 +1,13 @@
 package com.norvivel.core.utils;
 
+import com.loopj.android.http.HttpGet;
+
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.client.HttpClient;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import cz.msebera.android.httpclient.params.BasicHttpParams;
+import cz.msebera.android.httpclient.params.HttpConnectionParams;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -51,7 +57,7 @@ public class FileDownloader
         int progress_steps = 0;
         if (!append && file.exists() && file.isFile())
             file.delete();
-        if (append && file.exists() && file.exists())
+        if (append && file.exists())
         {
             FileInputStream fileInputStream = null;
             try
@@ -72,23 +78,21 @@ public class FileDownloader
             }
 
         }
-        String urlString = url;
-        com.loopj.android.http.HttpGet httpGet = new com.loopj.android.http.HttpGet(urlString);
+        HttpGet httpGet = new HttpGet(url);
         if (downloadFileSize > 0)
             httpGet.addHeader("RANGE", "bytes=" + downloadFileSize + "-");
         BasicHttpParams httpParameters = new BasicHttpParams();
         // Set the timeout in milliseconds until a connection is established
-        cz.msebera.android.httpclient.params.HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECT_TIMEOUT);
+        HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECT_TIMEOUT);
         // Set the default socket timeout (SO_TIMEOUT) in milliseconds which is
         // the timeout for waiting for data.
-        cz.msebera.android.httpclient.params.HttpConnectionParams.setSoTimeout(httpParameters, SOCKET_TIMEOUT);
-        cz.msebera.android.httpclient.client.HttpClient client =
-                new cz.msebera.android.httpclient.impl.client.DefaultHttpClient(httpParameters);
+        HttpConnectionParams.setSoTimeout(httpParameters, SOCKET_TIMEOUT);
+        HttpClient client = new DefaultHttpClient(httpParameters);
         InputStream in = null;
         FileOutputStream out = null;
         try
         {
-            cz.msebera.android.httpclient.HttpResponse res = client.execute(httpGet);
+            HttpResponse res = client.execute(httpGet);
             int status = res.getStatusLine().getStatusCode();
             if (status == 200 || status == 206)
             {

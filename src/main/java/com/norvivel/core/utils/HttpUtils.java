@@ -1,13 +1,18 @@
 package com.norvivel.core.utils;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.BinaryHttpResponseHandler;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 public class HttpUtils {
     /**
      * One shared client for the whole app. The timeout set in the static block applies to every
      * request that goes through these helpers.
      */
-    private static com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+    private static AsyncHttpClient client = new AsyncHttpClient();
 
     static {
         // 11000 is applied once when the class loads.
@@ -15,7 +20,7 @@ public class HttpUtils {
 
     }
 
-    public static com.loopj.android.http.AsyncHttpClient getClient() {
+    public static AsyncHttpClient getClient() {
         return client;
     }
 
@@ -24,37 +29,37 @@ public class HttpUtils {
      * The overloads differ only by response-handler type, and each one forwards to the same client
      * call.
      */
-    public static void get(String urlString, com.loopj.android.http.AsyncHttpResponseHandler responseHandler) {
+    public static void get(String urlString, AsyncHttpResponseHandler responseHandler) {
         client.get(urlString, responseHandler);
     }
 
     public static void get(String urlString, RequestParams params,
-                           com.loopj.android.http.AsyncHttpResponseHandler responseHandler) {
+                           AsyncHttpResponseHandler responseHandler) {
         client.get(urlString, params, responseHandler);
     }
 
-    public static void get(String urlString, com.loopj.android.http.JsonHttpResponseHandler responseHandler) {
+    public static void get(String urlString, JsonHttpResponseHandler responseHandler) {
         client.get(urlString, responseHandler);
     }
 
     public static void get(String urlString, RequestParams params,
-                           com.loopj.android.http.JsonHttpResponseHandler responseHandler) {
+                           JsonHttpResponseHandler responseHandler) {
         client.get(urlString, params, responseHandler);
     }
 
-    public static void get(String uString, com.loopj.android.http.BinaryHttpResponseHandler responseHandler) {
+    public static void get(String uString, BinaryHttpResponseHandler responseHandler) {
         client.get(uString, responseHandler);
     }
 
     public static void get(String urlString, RequestParams params,
-                           com.loopj.android.http.BinaryHttpResponseHandler responseHandler) {
+                           BinaryHttpResponseHandler responseHandler) {
         client.get(urlString, params, responseHandler);
     }
 
 
 
     public static void post(String urlString, RequestParams params,
-                            com.loopj.android.http.ResponseHandlerInterface res) {
+                            ResponseHandlerInterface res) {
         client.post(urlString, params, res);
     }
 }

@@ -10,11 +10,20 @@ import com.norvivel.core.BaseAppContext;
 import com.norvivel.core.base.NetworkHelper;
 import com.norvivel.core.services.http.UserAgent;
 
+import cz.msebera.android.httpclient.HttpEntity;
 import cz.msebera.android.httpclient.HttpHost;
+import cz.msebera.android.httpclient.NameValuePair;
 import cz.msebera.android.httpclient.client.ClientProtocolException;
+import cz.msebera.android.httpclient.client.HttpClient;
+import cz.msebera.android.httpclient.client.entity.UrlEncodedFormEntity;
+import cz.msebera.android.httpclient.client.methods.HttpGet;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
 import cz.msebera.android.httpclient.conn.HttpHostConnectException;
+import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 import cz.msebera.android.httpclient.params.BasicHttpParams;
+import cz.msebera.android.httpclient.params.HttpConnectionParams;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -92,7 +101,7 @@ public class UrlUtil {
 		Drawable drawable = null;
 		InputStream content = null;
 		try {
-			java.net.URL url = new java.net.URL(imageUrl);
+			URL url = new URL(imageUrl);
 			content = (InputStream) url.getContent();
 			drawable = Drawable.createFromStream(content,
 					"src name");
@@ -144,17 +153,16 @@ public class UrlUtil {
 			throws AppException {
 		try
 		{
-			cz.msebera.android.httpclient.client.methods.HttpGet httpRequest = new cz.msebera.android.httpclient.client.methods.HttpGet(uri);
+			HttpGet httpRequest = new HttpGet(uri);
 
-			cz.msebera.android.httpclient.client.HttpClient httpClient = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
+			HttpClient httpClient = new DefaultHttpClient();
 
 			if (proxy != null) {
 				httpClient.getParams().setParameter(
 						"http.route.default-proxy", proxy);
 			}
 
-			String rtstr = readStream(httpClient.execute(httpRequest).getEntity().getContent());
-			return rtstr;
+			return readStream(httpClient.execute(httpRequest).getEntity().getContent());
 		} catch (UnknownHostException e) {// 域名无法解析
 			LogUtils.error("[UrlUtil] ->Get ExceptionNoNetworkAvailable-域名无法解析->"
 					+ e.getMessage());
@@ -175,15 +183,14 @@ public class UrlUtil {
 	private static String httpPostBody(String url, String postBody)
 			throws Exception {
 		try {
-			cz.msebera.android.httpclient.client.methods.HttpPost httpRequest = new cz.msebera.android.httpclient.client.methods.HttpPost(url);
+			HttpPost httpRequest = new HttpPost(url);
 
-			cz.msebera.android.httpclient.entity.StringEntity entity = new cz.msebera.android.httpclient.entity.StringEntity(postBody);
+			StringEntity entity = new StringEntity(postBody);
 			entity.setContentType("application/x-www-form-urlencoded");
 			httpRequest.setEntity(entity);
 
-			cz.msebera.android.httpclient.client.HttpClient httpClient = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
-			String rtstr = readStream(httpClient.execute(httpRequest).getEntity().getContent());
-			return rtstr;
+			HttpClient httpClient = new DefaultHttpClient();
+			return readStream(httpClient.execute(httpRequest).getEntity().getContent());
 		} catch (UnknownHostException e) {// 域名无法解析
 			LogUtils.error("ExceptionNoNetworkAvailable->" + e.getMessage());
 			throw AppException.http(e);
@@ -200,7 +207,7 @@ public class UrlUtil {
 	 */
 	public static String httpPostUrl(String postBody) throws AppException {
 		String[] parts = StringUtils.split(postBody, "?");
-		List<cz.msebera.android.httpclient.NameValuePair> params = new ArrayList<cz.msebera.android.httpclient.NameValuePair>();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		if (parts.length == 2) {
 			List<String> apms = StringUtils.splitToList(parts[1], "&");
 			for (String string : apms) {
@@ -216,14 +223,14 @@ public class UrlUtil {
 
 	public static String httpPost(String uri, Map<String, String> map)
 			throws AppException {
-		List<cz.msebera.android.httpclient.NameValuePair> params = new ArrayList<cz.msebera.android.httpclient.NameValuePair>();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		for (Map.Entry<String, String> entry : map.entrySet()) {
 			params.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
 		}
 		return httpPost(uri, params);
 	}
 
-	public static String httpPost(String uri, List<cz.msebera.android.httpclient.NameValuePair> params)
+	public static String httpPost(String uri, List<NameValuePair> params)
 			throws AppException {
 		return httpPost(uri, params, null);
 	}
@@ -233,16 +240,16 @@ public class UrlUtil {
 	 * 
 	 * @throws AppException
 	 */
-	private static String httpPost(String uri, List<cz.msebera.android.httpclient.NameValuePair> params,
+	private static String httpPost(String uri, List<NameValuePair> params,
 			HttpHost proxy) throws AppException {
 		try {
 
-			cz.msebera.android.httpclient.client.HttpClient httpClient = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
+			HttpClient httpClient = new DefaultHttpClient();
 
-			cz.msebera.android.httpclient.client.methods.HttpPost httpRequest = new cz.msebera.android.httpclient.client.methods.HttpPost(uri);
+			HttpPost httpRequest = new HttpPost(uri);
 			httpRequest.setHeader("Content-Type",
 					"application/x-www-form-urlencoded");
-			httpRequest.setEntity(new cz.msebera.android.httpclient.client.entity.UrlEncodedFormEntity(params, "UTF-8"));
+			httpRequest.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 
 			if (proxy != null) {
 				httpClient.getParams().setParameter(
@@ -251,16 +258,15 @@ public class UrlUtil {
 			
 			httpRequest.setHeader("Kyh-Agent", UserAgent.getUserAgent(BaseAppContext.context()));
 			
-            BasicHttpParams httpofParams = new BasicHttpParams();
+            BasicHttpParams httpParams = new BasicHttpParams();
             
             //设置连接超时和读取超时
-            cz.msebera.android.httpclient.params.HttpConnectionParams.setConnectionTimeout(httpofParams, 15000);
-            cz.msebera.android.httpclient.params.HttpConnectionParams.setSoTimeout(httpofParams, 20000);
-            httpRequest.setParams(httpofParams);
+            HttpConnectionParams.setConnectionTimeout(httpParams, 15000);
+            HttpConnectionParams.setSoTimeout(httpParams, 20000);
+            httpRequest.setParams(httpParams);
 			
 			
-			String rtstr = readStream(httpClient.execute(httpRequest).getEntity().getContent());
-			return rtstr;
+			return readStream(httpClient.execute(httpRequest).getEntity().getContent());
 		} catch (UnknownHostException e) {// 域名无法解析
 			LogUtils.error("[UrlUtil] ->Post ExceptionNoNetworkAvailable-域名无法解析->"
 					+ e.getMessage());
@@ -372,12 +378,12 @@ public class UrlUtil {
 			@Override 
 			public void run() {
 				int process = 0;
-				cz.msebera.android.httpclient.client.HttpClient httpclient = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
-				cz.msebera.android.httpclient.client.methods.HttpGet httpget = new cz.msebera.android.httpclient.client.methods.HttpGet(
+				HttpClient httpclient = new DefaultHttpClient();
+				HttpGet httpget = new HttpGet(
 						url);
 				long fileLength = 0;
 				try {
-					cz.msebera.android.httpclient.HttpEntity response = httpclient
+					HttpEntity response = httpclient
 							.execute(httpget).getEntity();
 
 					fileLength = response.getContentLength();
@@ -399,9 +405,9 @@ public class UrlUtil {
 						fileOutputStream.close();
 					}
 				} catch (ClientProtocolException e) {
-					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+					e.printStackTrace();
 				} catch (IOException e) {
-					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+					e.printStackTrace();
 				}
 			}
 		}.start();

@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 可锁定的ViewPager，拦截触摸事件时忽略IllegalArgumentException
@@ -33,7 +32,7 @@ public class HackyViewPager extends ViewPager {
             try {
                 return super.onInterceptTouchEvent(ev);
             } catch (IllegalArgumentException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return false;

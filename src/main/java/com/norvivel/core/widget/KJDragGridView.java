@@ -25,7 +25,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.reflect.Field;
 import java.util.LinkedList;
@@ -132,8 +131,8 @@ public class KJDragGridView extends GridView {
                 field = c.getField("status_bar_height");
                 x = Integer.parseInt(field.get(obj).toString());
                 statusBarHeight = context.getResources().getDimensionPixelSize(x);
-            } catch (Exception e1) {
-                ThrowableExtension.printStackTrace(e1);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return statusBarHeight;
@@ -572,9 +571,9 @@ public class KJDragGridView extends GridView {
 
     private void endDrag() {
         // The view at the final position is shown again and the adapter's hidden slot is cleared.
-        View endDayView = getChildAt(dragPosition - getFirstVisiblePosition());
-        if (endDayView != null) {
-            endDayView.setVisibility(View.VISIBLE);
+        View endView = getChildAt(dragPosition - getFirstVisiblePosition());
+        if (endView != null) {
+            endView.setVisibility(View.VISIBLE);
         }
         dragAdapter.setHiddenPosition(AdapterView.INVALID_POSITION);
         removeDragView();
@@ -612,7 +611,7 @@ public class KJDragGridView extends GridView {
         /**
          * Called once for each slot crossed during a drag, before setHiddenPosition.
          */
-        void swapItems( int position2,  int position);
+        void swapItems( int fromPosition,  int toPosition);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -105,7 +104,7 @@ public class ApiClient {
 	 * @return 完整的请求 URL
 	 */
 	public static String resolveUrl(String url) {
-		if (!StringUtils.startsWith((CharSequence) url, (CharSequence) "http")) {
+		if (!StringUtils.startsWith(url, "http")) {
 			url = String.format(BASE_URL_FORMAT, url);
 		}
 		Log.d("BASE_API", "URL:" + url);
@@ -233,14 +232,14 @@ public class ApiClient {
             sf.setHostnameVerifier(TlsSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
             ah.setSSLSocketFactory(sf);
         } catch (Exception e) {
-           ThrowableExtension.printStackTrace(e);
+           e.printStackTrace();
         }
     }
 
 	static class RetryRequest extends AsyncHttpRequest {
 		public RetryRequest(AbstractHttpClient client, HttpContext context,
-                            HttpUriRequest retryHandler, ResponseHandlerInterface responseHandler) {
-            super(client, context, retryHandler, responseHandler);
+                            HttpUriRequest request, ResponseHandlerInterface responseHandler) {
+            super(client, context, request, responseHandler);
         }
 
         @Override
@@ -253,7 +252,7 @@ public class ApiClient {
                             SystemClock.sleep(1000);
                             RetryRequest.this.cancel(true);
                         } catch (Exception e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
                 }.start();
@@ -265,9 +264,9 @@ public class ApiClient {
 	 static class RetryClient extends AsyncHttpClient {
 		 @Override
 		    protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
-                 HttpUriRequest retryHandler, String contentType,
+                 HttpUriRequest request, String contentType,
                  ResponseHandlerInterface responseHandler, Context context) {
-		        return new RetryRequest(client, httpContext, retryHandler, responseHandler);
+		        return new RetryRequest(client, httpContext, request, responseHandler);
 		    }
-	 };
+	 }
 }

@@ -2,7 +2,6 @@ package com.norvivel.core.services.http;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.norvivel.core.utils.GenericTypeUtils;
 import com.norvivel.core.utils.LogUtils;
@@ -55,7 +54,7 @@ public class JsonResponseHandler<T> extends TextHttpResponseHandler {
 				result = JSON.parseArray(content,
 						GenericTypeUtils.getValueType(targetClass));
 			} else {
-				result = (Object) JSON.parseObject(content, targetClass);
+				result = JSON.parseObject(content, targetClass);
 			}
 		} catch (JSONException e) {
 			onFailure(statusCode, headers, content, e);
@@ -82,7 +81,7 @@ public class JsonResponseHandler<T> extends TextHttpResponseHandler {
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, String content, Throwable e) {
-		ThrowableExtension.printStackTrace(e);
+		e.printStackTrace();
 		onFailure(e.getMessage());
 	}
 	

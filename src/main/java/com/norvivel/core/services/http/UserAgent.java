@@ -4,7 +4,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.norvivel.core.BaseAppContext;
 import com.norvivel.core.utils.LogUtils;
 import com.norvivel.core.utils.StringUtils;
@@ -29,7 +28,7 @@ public class UserAgent {
                     PackageManager.GET_META_DATA);
             channel = appInfo.metaData.getString("UMENG_CHANNEL");
         }catch (PackageManager.NameNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 		
 		PackageInfo packageInfo = context.getPackageInfo();
@@ -55,7 +54,7 @@ public class UserAgent {
 		try {
 			md5String = StringUtils.md5(string);
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
     	
     	return md5String;

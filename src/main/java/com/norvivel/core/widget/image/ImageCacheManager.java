@@ -101,11 +101,11 @@ public class ImageCacheManager {
         long size = 0;
         try {
             File[] fileList = file.listFiles();
-            for (File aFileList : fileList) {
-                if (aFileList.isDirectory()) {
-                    size = size + getFolderSize(aFileList);
+            for (File child : fileList) {
+                if (child.isDirectory()) {
+                    size = size + getFolderSize(child);
                 } else {
-                    size = size + aFileList.length();
+                    size = size + child.length();
                 }
             }
         } catch (Exception e) {
@@ -141,7 +141,7 @@ public class ImageCacheManager {
     }
 
     /**
-     * Each step divides by 1024 and rounds to two decimals with HALF_UP (mode 4); for example,
+     * Each step divides by 1024 and rounds to two decimals with HALF_UP; for example,
      * 1536 gives "1.50KB".
      */
     private static String formatSize(double size) {
@@ -162,7 +162,7 @@ public class ImageCacheManager {
             if (m < 1) {
 
                 BigDecimal decimalKB = new BigDecimal(Double.toString(k));
-                strSize = decimalKB.setScale(2, 4).toPlainString() + "KB";
+                strSize = decimalKB.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
 
             } else {
 
@@ -171,7 +171,7 @@ public class ImageCacheManager {
                 if (g < 1) {
 
                     BigDecimal decimalMB = new BigDecimal(Double.toString(m));
-                    strSize = decimalMB.setScale(2, 4).toPlainString() + "MB";
+                    strSize = decimalMB.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
                 } else {
 
                     double t = g / 1024;
@@ -179,11 +179,11 @@ public class ImageCacheManager {
                     if (t < 1) {
 
                         BigDecimal decimalGB = new BigDecimal(Double.toString(g));
-                        strSize = decimalGB.setScale(2, 4).toPlainString() + "GB";
+                        strSize = decimalGB.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
                     } else {
 
                         BigDecimal decimalTB = new BigDecimal(t);
-                        strSize = decimalTB.setScale(2, 4).toPlainString() + "TB";
+                        strSize = decimalTB.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
                     }
                 }
             }

@@ -3,7 +3,6 @@ package com.norvivel.core.widget.image;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.norvivel.core.AppResources;
 import com.norvivel.core.BaseAppContext;
@@ -43,9 +42,9 @@ public class ImageLoader {
             Glide.with(BaseAppContext.getInstance())
 
                     .load(url)
-                    .bitmapTransform(new Transformation[]{new CenterCrop(
+                    .bitmapTransform(new CenterCrop(
                             BaseAppContext.getInstance()), new RoundedCornersTransformation2(
-                            BaseAppContext.getInstance(), roundDiameter)}).crossFade()
+                            BaseAppContext.getInstance(), roundDiameter)).crossFade()
                     .into(view);
         }
     }
