@@ -1,7 +1,7 @@
 /* Stand-in for the sunshine retrofit request builder (library not served): POSTs the parameters
  * form-urlencoded (multipart/form-data when a file is added) to base URL + path on a background
  * thread, keeps the cookies the server sets (the login session) and sends them back, and calls the
- * callback on the main thread. See notes/API.md. */
+ * callback on the main thread. */
 package com.sunshine.retrofit;
 
 import android.os.Handler;

@@ -1,6 +1,6 @@
-/* Stand-in for the sunshine retrofit request builder's typed callback (library not served; the
- * app also names it ResultCallback and c.c): parses the answer body with fastjson into T, the type
- * argument written on the (anonymous) subclass, e.g. new ResponseCallback<RespLogon>() {...}. */
+/* Stand-in for the sunshine retrofit request builder's typed callback (library not served):
+ * parses the answer body with fastjson into T, the type argument written on the (anonymous)
+ * subclass, e.g. new ResponseCallback<RespLogon>() {...}. */
 package com.sunshine.retrofit.callback;
 
 import android.util.Log;

@@ -36,7 +36,7 @@ public class AppContext extends BaseAppContext {
         ApiClient.initialize(this);
         ApiClient.setBaseUrl(base + "%s");
         RequestBuilder.setBaseUrl(base);
-        // The share and analytics stand-ins run in the application context.
+        // The share library runs in the application context.
         com.umeng.socialize.utils.b.c_3 = this;
         if (getBoolean("KEY_NOTIFICATION", true)) {
             initPush();
@@ -87,7 +87,7 @@ public class AppContext extends BaseAppContext {
     }
 
     /** True when the device runs at least the given SDK level. */
-    public static boolean isFlagEnabled(int sdkLevel) {
+    public static boolean isSdkAtLeast(int sdkLevel) {
         return Build.VERSION.SDK_INT >= sdkLevel;
     }
 

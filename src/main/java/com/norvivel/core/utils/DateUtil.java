@@ -37,7 +37,7 @@ public class DateUtil
      * 参数说明: @return 按指定格式格式化的日期值字符串
      * </p>
      */
-    public static String format2(Date date, String dateFormat)
+    public static String format(Date date, String dateFormat)
     {
         String str = null;
         SimpleDateFormat sdf = null;
@@ -89,22 +89,22 @@ public class DateUtil
 
     public static String formatDay(Date date)
     {
-        return format2(date, "yyyyMMdd");
+        return format(date, "yyyyMMdd");
     }
 
     public static String formatTimestamp(Date date)
     {
-        return format2(date, "yyyyMMddHHmmss");
+        return format(date, "yyyyMMddHHmmss");
     }
 
     public static String formatDateTime(Date date)
     {
-        return format2(date, "yyyy-MM-dd HH:mm:ss");
+        return format(date, "yyyy-MM-dd HH:mm:ss");
     }
 
     public static String formatShort(Date date)
     {
-        return format2(date, "MM/dd HH:mm");
+        return format(date, "MM/dd HH:mm");
     }
 
     public static Date parseDateTime(String value)
@@ -160,7 +160,7 @@ public class DateUtil
         Calendar c = Calendar.getInstance();
         c.setTime(dtUtc);
         c.add(Calendar.MILLISECOND, -(c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET)));
-        String str = format2(new Date(c.getTimeInMillis()), "yyyy-MM-dd HH:mm:ss");
+        String str = format(new Date(c.getTimeInMillis()), "yyyy-MM-dd HH:mm:ss");
         return str + " UTC";
     }
 

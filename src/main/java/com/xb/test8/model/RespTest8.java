@@ -198,8 +198,8 @@ public class RespTest8 extends Entity implements Serializable{
 	}
 	
 	/**
-	 * Share text is the summary when present; otherwise the HTML content is turned to plain text
-	 * and cut by StringUtils.substring with 0 and 30 as its first arguments.
+	 * Share text is the summary when present; otherwise the first 30 characters of the content as
+	 * plain text.
 	 */
 	public String getShareDescription() {
     	// An empty summary counts the same as a null one here, so a blank summary falls back to

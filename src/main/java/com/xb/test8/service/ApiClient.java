@@ -34,7 +34,7 @@ public class ApiClient {
 	/**
 	 * 重置密码（验证码 scene 2）
 	 */
-	public static void queryCourse(String accountType, String account, String validCode, String password, HttpCallback callback) {
+	public static void resetPassword(String accountType, String account, String validCode, String password, HttpCallback callback) {
 		new RequestBuilder("resetPassword").param("accountType", accountType).param("account", account)
 				.param("code", validCode).param("password", password).callback(callback).execute();
 	}
@@ -42,7 +42,7 @@ public class ApiClient {
 	/**
 	 * 发送验证码：scene 0 注册，2 重置密码；accountType "mobile" 或 "email"
 	 */
-	public static void queryPage(String account,int scene,String accountType,HttpCallback callback) {
+	public static void sendCode(String account,int scene,String accountType,HttpCallback callback) {
 		new RequestBuilder("sendCode").param("account", account).param("scene", String.valueOf(scene))
 				.param("accountType", accountType).callback(callback).execute();
 	}
@@ -50,7 +50,7 @@ public class ApiClient {
 	/**
 	 * 注册（验证码 scene 0）
 	 */
-	public static void queryFiltered(String account, String nickname, String password, String validCode, HttpCallback callback) {
+	public static void register(String account, String nickname, String password, String validCode, HttpCallback callback) {
 		new RequestBuilder("register").param("account", account).param("nickname", nickname)
 				.param("password", password).param("code", validCode).callback(callback).execute();
 	}
@@ -90,13 +90,13 @@ public class ApiClient {
 
 	/**
 	 * 考情列表
-	 * @param gender
+	 * @param type
 	 * @param pageNo
 	 * @param callback
 	 */
-	public static void fetchTestList(String gender, int pageNo, HttpCallback callback) {
+	public static void fetchTestList(String type, int pageNo, HttpCallback callback) {
 		new RequestBuilder("testList")
-				.param("type",gender)
+				.param("type",type)
 				.param("pageNo",pageNo+"").callback(callback).execute();
 	}
 
@@ -284,8 +284,6 @@ public class ApiClient {
 		params.put("key", key);
 		params.put("pageNo",pageNo+"");
 		params.put("type",type);
-		// Puts key a second time; the HashMap keeps one value, so the request is unchanged.
-		params.put("key", key);
 		params.put("provinceName",provinceName);
 		params.put("subjectName",subjectName);
 		params.put("testMonth",testMonth);

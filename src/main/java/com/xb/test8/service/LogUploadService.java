@@ -51,7 +51,7 @@ public class LogUploadService extends Service {
             });
 		}else {
 			//退出service
-			LogUploadService.this.stopSelf();
+			stopSelf();
 		}
 		
 		return super.onStartCommand(intent, flags, startId);

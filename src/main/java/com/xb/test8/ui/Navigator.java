@@ -43,7 +43,7 @@ public class Navigator {
     public static final String KEY_TYPE = "BUNDLE_KEY_TYPE";
 
     private static void start(Context context, Intent intent) {
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);

@@ -32,7 +32,7 @@ public final class BackgroundExecutor {
     /**
      * Tasks queue without limit once all 6 threads are busy.
      */
-    public static void execute2(Runnable r) {
+    public static void execute(Runnable r) {
         getExecutor().execute(r);
     }
 }

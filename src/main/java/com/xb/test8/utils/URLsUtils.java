@@ -89,63 +89,63 @@ public class URLsUtils implements Serializable {
         url = ensureHttpPrefix(url);
 
         try {
-            URL _url = new URL(url);
-            URLsUtils urLs = new URLsUtils();
+            URL parsedUrl = new URL(url);
+            URLsUtils urls = new URLsUtils();
 
             // 检查连接地址的类型
             url = URLDecoder.decode(url);
             // Order matters: the first match wins, so any URL containing "download" or an office
             // file extension counts as a download even if it also has a demoapp prefix.
-            if (StringUtils.contains(url, DOWNLOAD) || StringUtils.contains(_url.getQuery(), DOWNLOAD)
+            if (StringUtils.contains(url, DOWNLOAD) || StringUtils.contains(parsedUrl.getQuery(), DOWNLOAD)
                     || StringUtils.contains(url, ".xls")
                     || StringUtils.contains(url, ".doc")
                     || StringUtils.contains(url, ".docx")
                     || StringUtils.contains(url, ".xlsx")) {
 
                 // 下载
-                urLs.setObjKey(url);
-                urLs.setObjType(TYPE_DOWNLOAD);
+                urls.setObjKey(url);
+                urls.setObjType(TYPE_DOWNLOAD);
 
             } else if (url.contains(LOGIN_URL)) {
 
                 // 登录
-                urLs.setObjKey(url);
-                urLs.setObjType(TYPE_LOGIN);
+                urls.setObjKey(url);
+                urls.setObjType(TYPE_LOGIN);
 
             } else if (url.contains(NEWS_PREFIX)) {
 
                 // 新闻
-                urLs.setObjId(Long.valueOf(extractPathSegment(url, NEWS_PREFIX)));
-                urLs.setObjKey(url);
-                urLs.setObjType(TYPE_NEWS);
+                urls.setObjId(Long.valueOf(extractPathSegment(url, NEWS_PREFIX)));
+                urls.setObjKey(url);
+                urls.setObjType(TYPE_NEWS);
 
             } else if (url.contains(JOKE_PREFIX)) {
 
                 // 笑话
-                urLs.setObjId(Long.valueOf(extractPathSegment(url, JOKE_PREFIX)));
-                urLs.setObjKey(url);
-                urLs.setObjType(TYPE_JOKE);
+                urls.setObjId(Long.valueOf(extractPathSegment(url, JOKE_PREFIX)));
+                urls.setObjKey(url);
+                urls.setObjType(TYPE_JOKE);
 
             } else if (url.contains(MEINV_PREFIX)) {
 
                 // 美女
-                urLs.setObjId(Long.valueOf(extractPathSegment(url, MEINV_PREFIX)));
-                urLs.setObjKey(url);
-                urLs.setObjType(TYPE_MEINV);
+                urls.setObjId(Long.valueOf(extractPathSegment(url, MEINV_PREFIX)));
+                urls.setObjKey(url);
+                urls.setObjType(TYPE_MEINV);
 
             } else if (url.contains(TOPIC_PREFIX)) {
 
                 // 话题
-                urLs.setObjId(Long.valueOf(extractPathSegment(url, TOPIC_PREFIX)));
-                urLs.setObjKey(url);
-                urLs.setObjType(TYPE_TOPIC);
+                urls.setObjId(Long.valueOf(extractPathSegment(url, TOPIC_PREFIX)));
+                urls.setObjKey(url);
+                urls.setObjType(TYPE_TOPIC);
 
             } else if (url.contains(VIDEO_PREFIX)) {
 
                 // 视频
-                urLs.setObjId(Long.valueOf(extractPathSegment(url, VIDEO_PREFIX)));
-                urLs.setObjKey(url);
-                urLs.setObjType(TYPE_VIDEO);
+                urls.setObjId(Long.valueOf(extractPathSegment(url, VIDEO_PREFIX)));
+                urls.setObjKey(url);
+                urls.setObjType(TYPE_VIDEO);
 
             } else if (url.contains(INQUIRY_PREFIX)) {
 
@@ -153,46 +153,46 @@ public class URLsUtils implements Serializable {
                 final String inquiryId = extractPathSegment(url, INQUIRY_PREFIX);
                 // "create" is checked first because it is the one inquiry suffix that is not
                 // numeric.
-                if (StringUtils.equals((CharSequence) "create", (CharSequence) inquiryId)) {
-                    urLs.setObjKey(url);
-                    urLs.setObjType(TYPE_INQUIRY_CREATE);
+                if (StringUtils.equals("create", inquiryId)) {
+                    urls.setObjKey(url);
+                    urls.setObjType(TYPE_INQUIRY_CREATE);
                 } else {
-                    urLs.setObjId(Long.valueOf(inquiryId));
-                    urLs.setObjKey(url);
-                    urLs.setObjType(TYPE_INQUIRY);
+                    urls.setObjId(Long.valueOf(inquiryId));
+                    urls.setObjKey(url);
+                    urls.setObjType(TYPE_INQUIRY);
                 }
 
             } else if (url.contains(KEYWORD_PREFIX)) {
 
                 // 关键词
-                urLs.setObjKey(extractQueryValue(url, KEYWORD_PREFIX));
-                urLs.setObjType(TYPE_KEYWORD);
+                urls.setObjKey(extractQueryValue(url, KEYWORD_PREFIX));
+                urls.setObjType(TYPE_KEYWORD);
 
             } else if (url.contains(POST_PREFIX)) {
 
                 // 帖子
-                urLs.setObjId(Long.valueOf(extractPathSegment(url, POST_PREFIX)));
-                urLs.setObjKey(url);
-                urLs.setObjType(TYPE_POST);
+                urls.setObjId(Long.valueOf(extractPathSegment(url, POST_PREFIX)));
+                urls.setObjKey(url);
+                urls.setObjType(TYPE_POST);
 
             } else if (url.contains(CATALOG_PREFIX)) {
 
                 // 目录
-                urLs.setObjKey(extractQueryValue(url, CATALOG_PREFIX));
-                urLs.setObjType(TYPE_CATALOG);
+                urls.setObjKey(extractQueryValue(url, CATALOG_PREFIX));
+                urls.setObjType(TYPE_CATALOG);
             } else if (url.contains(PRODUCT_PREFIX)) {
 
             	// 商品详情
-            	urLs.setObjId(Long.valueOf(extractPathSegment(url, PRODUCT_PREFIX)));
-            	urLs.setObjKey(url);
-            	urLs.setObjType(TYPE_PRODUCT);
+            	urls.setObjId(Long.valueOf(extractPathSegment(url, PRODUCT_PREFIX)));
+            	urls.setObjKey(url);
+            	urls.setObjType(TYPE_PRODUCT);
             }
 
-            return urLs;
+            return urls;
         } catch (Exception e) {
             // Any parse failure, whether a malformed URL or a non-numeric id, is logged here and
             // the method returns null.
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return null;
     }

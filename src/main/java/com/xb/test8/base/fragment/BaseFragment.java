@@ -134,7 +134,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                     return in.readObject();
                 }
             } catch (Exception e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             f.delete();
             return null;
@@ -147,7 +147,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 out.writeLong(System.currentTimeMillis() + seconds * 1000L);
                 out.writeObject(value);
             } catch (IOException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 f.delete();
             }
         }

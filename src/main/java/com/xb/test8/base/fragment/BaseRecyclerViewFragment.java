@@ -22,7 +22,7 @@ import com.xb.test8.widget.EmptyLayout;
 /**
  * Paged list in a RecyclerView. requestData() asks for page.getNextPage() with callback; the answer
  * (parsed as getModelClass(), or as getTypeReference() when that is null) gives the page through
- * getPage(). Page 1 replaces the list and is cached under getCacheKey() for getRequestCode()
+ * getPage(). Page 1 replaces the list and is cached under getCacheKey() for getCacheExpireTime()
  * seconds, so the next start shows it at once while it reloads; later pages are appended when the
  * list is scrolled to its end. Pull to refresh starts again from page 1.
  */
@@ -35,7 +35,7 @@ public abstract class BaseRecyclerViewFragment<T, M> extends BaseFragment
     protected EmptyLayout emptyLayout;
     protected BaseRecyclerAdapter<T> adapter;
     /** Read state of the items, kept under getCacheKey(). */
-    protected BaseAppContext.ReadStateChecker items;
+    protected BaseAppContext.ReadStateChecker readStateChecker;
     /** The last page shown; a new Page (number 0) before the first. */
     protected Page<T> page = new Page<T>();
     private boolean loading;
@@ -70,7 +70,7 @@ public abstract class BaseRecyclerViewFragment<T, M> extends BaseFragment
     }
 
     /** Lifetime of the cached first page, in seconds. */
-    protected int getRequestCode() {
+    protected int getCacheExpireTime() {
         return AppConstants.TIME_30_MIN;
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseRecyclerViewFragment<T, M> extends BaseFragment
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefreshlayout);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         emptyLayout = (EmptyLayout) view.findViewById(R.id.error_layout);
-        items = new BaseAppContext.ReadStateChecker(getCacheKey());
+        readStateChecker = new BaseAppContext.ReadStateChecker(getCacheKey());
         adapter = createAdapter();
         adapter.setItemListener(this);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -169,7 +169,7 @@ public abstract class BaseRecyclerViewFragment<T, M> extends BaseFragment
                 result = getPage(response);
             }
         } catch (Exception e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         if (result == null) {
             if (!fromCache) {
@@ -182,7 +182,7 @@ public abstract class BaseRecyclerViewFragment<T, M> extends BaseFragment
         }
         boolean first = result.getPageNo() == 1;
         if (first && !fromCache) {
-            cache.put(getCacheKey(), body, getRequestCode());
+            cache.put(getCacheKey(), body, getCacheExpireTime());
         }
         if (!isAdded() || adapter == null) {
             return;
@@ -227,7 +227,7 @@ public abstract class BaseRecyclerViewFragment<T, M> extends BaseFragment
 
     /** Marks the item read and redraws its row. */
     protected void markAsRead(Long id, int position) {
-        items.markRead(id);
+        readStateChecker.markRead(id);
         adapter.notifyItemChanged(position);
     }
 

@@ -54,9 +54,6 @@ public class IndexedItem implements IndexableEntity, Serializable {
 		
 	}
 
-	/**
-	 * Pinyin passed in by the list is dropped on purpose, as the comment below says.
-	 */
 	@Override
 	public void setFieldPinyin(String pinyin) {
 		// 拼音不保存

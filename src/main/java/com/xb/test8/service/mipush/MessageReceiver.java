@@ -24,7 +24,8 @@ public class MessageReceiver extends PushMessageReceiver {
     }
 
     private String mRegId;
-    private long receivedTime;
+    // -1 marks that no message time has been recorded yet.
+    private long receivedTime = -1;
     private String content;
     private String topic;
     private String alias;
@@ -32,25 +33,17 @@ public class MessageReceiver extends PushMessageReceiver {
     private String acceptStart;
     private String acceptEnd;
 
-    {
-        // -1 marks that no message time has been recorded yet.
-        receivedTime = -1;
-    }
-
     @Override
     public void a(Context context, MiPushMessage message) {
         content = message.getContent();
         // Reads the extras map without a null check, so a message without extras throws here.
         String type = message.getExtra().get("problemId");
-        message.getTitle();
-        message.getContent();
     }
 
     @Override
     public void b(Context context, MiPushMessage message) {
         content = message.getContent();
-        String title = message.getTitle();
-        Map<String, String> extras =  message.getExtra();
+        Map<String, String> extras = message.getExtra();
 
         String mid = extras.get("mid");
         String mtype = extras.get("mtype");
@@ -128,13 +121,10 @@ public class MessageReceiver extends PushMessageReceiver {
         String command = message.getCommand();
         List<String> arguments = message.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
-        String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
-        String log;
         if ("register".equals(command)) {
             if (message.getResultCode() == 0L) {
                 mRegId = cmdArg1;
-                log = "Mi Push successfully,RegId:" + mRegId;
-                LogUtils.info(log);
+                LogUtils.info("Mi Push successfully,RegId:" + mRegId);
             }
         }
     }

@@ -27,11 +27,10 @@ import com.xb.test8.AppContext;
 import com.xb.test8.R;
 import com.xb.test8.service.ApiClient;
 import com.xb.test8.ui.Navigator;
+import com.xb.test8.widget.EmptyLayout;
 import com.xb.test8.widget.dialog.ShareDialog;
 
 import cz.msebera.android.httpclient.Header;
-
-import java.io.Serializable;
 
 /**
  * Base for a list screen with a header entity and a WebView; a subclass supplies the share fields
@@ -51,7 +50,7 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
                 // Status 1 marks a cache hit, so the string is read back as a stored object; any
                 // other status is parsed as fresh JSON.
                 if (statusCode == 1) {
-                    body = readEntity((Serializable) responseString);
+                    body = readEntity(responseString);
                 } else {
                     body = parseEntity(responseString);
                 }
@@ -63,7 +62,7 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
                 // Detached fragments stop here so no view or adapter is touched after teardown.
                 if (!isAdded())
                     return;
-                if (state == 1)
+                if (state == STATE_REFRESH)
                     onRefreshSuccess();// 下拉刷新
 
                 if (body != null && body.OK()) {
@@ -76,7 +75,7 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
                     onLoadError(null);
                 }
             } catch (Exception e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 if (isAdded())
                     onLoadError(null);
             }
@@ -84,13 +83,13 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
 
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-            // Error type 1 is set before the exception is built, so the error view shows even
+            // The network error is set before the exception is built, so the error view shows even
             // though the AppException is caught and dropped at once.
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             try {
                 throw AppException.http(statusCode, throwable.getMessage());
             } catch (AppException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     };
@@ -138,7 +137,7 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
                 // finishes, on the thread that created this Handler.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (!view.getSettings().getLoadsImagesAutomatically()) {
                             view.getSettings().setLoadsImagesAutomatically(true);
                         }
@@ -152,13 +151,13 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 LogUtils.debug("onReceivedError [Failed URL:" + failingUrl + "]");
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // A tap on the error view starts a forced reload as a pull-down refresh
-                        // (state 1), so onRefreshSuccess runs when the data arrives.
-                        state = 1;
-                        mErrorLayout.setErrorType(2);
+                        // (STATE_REFRESH), so onRefreshSuccess runs when the data arrives.
+                        state = STATE_REFRESH;
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                         loadData(true);
                     }
                 });
@@ -186,7 +185,7 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
      * @return true when nobody is logged in, after opening the login screen
      */
     private boolean navigateToLoginIfNeeded() {
-        if (AppContext.getInstance().isLogin() == false) {
+        if (!AppContext.getInstance().isLogin()) {
             Navigator.showLogin(getActivity());
             return true;
         }
@@ -252,7 +251,7 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
         }
     };
 
-    protected void updateFavoriteState(String favorite, boolean favorited) {
+    protected void updateFavoriteState(String favorite, boolean fromAction) {
     }
 
 
@@ -295,8 +294,8 @@ public abstract class BaseListHeaderFragment<T extends Entity, THeader extends E
     }
 
     public void showFontSizeDialog() {
-        String[] learndesc = getResources().getStringArray(R.array.font_size);
-        fontSizeDialog = AlertDialogs.createSingleChoiceDialog(getActivity(), learndesc, WebViewHelper.getFontSizeIndex(), new DialogInterface.OnClickListener() {
+        String[] fontSizes = getResources().getStringArray(R.array.font_size);
+        fontSizeDialog = AlertDialogs.createSingleChoiceDialog(getActivity(), fontSizes, WebViewHelper.getFontSizeIndex(), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 WebViewHelper.saveFontSizeIndex(which);
                 // The chosen index is saved first, then applied to the current page through a

@@ -13,6 +13,8 @@ import com.norvivel.core.utils.StringUtils;
 import com.norvivel.core.utils.SystemUtils;
 import com.xb.test8.AppConstants;
 import com.xb.test8.AppContext;
+import com.xb.test8.base.adapter.BaseRecyclerAdapter;
+import com.xb.test8.widget.EmptyLayout;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -40,7 +42,7 @@ public abstract class BasePageFragment<T extends Entity> extends BaseListFragmen
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             super.onFailure(statusCode, headers, responseString, throwable);
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
 
@@ -71,7 +73,7 @@ public abstract class BasePageFragment<T extends Entity> extends BaseListFragmen
             AppContext.setRefreshTime(getCacheKey(), StringUtils.getCurrentTimeStr());
         }
         if (!isAdded()) return;
-        if (state == 1) onRefreshSuccess();// 下拉刷新
+        if (state == STATE_REFRESH) onRefreshSuccess();// 下拉刷新
         startParseTask(result);
     }
 
@@ -79,23 +81,23 @@ public abstract class BasePageFragment<T extends Entity> extends BaseListFragmen
      * parse and saving the result
      **/
     class NetworkPageTask extends AsyncTask<Void, Void, String> {
-        private Object key;
+        private Object result;
         private boolean failed;
         private Page<T> page;
 
         public NetworkPageTask(Object result) {
-            this.key = result;
+            this.result = result;
         }
 
         @Override
         protected String doInBackground(Void... params) {
             try {
                 // parse data
-                page = parsePage((String) key);
+                page = parsePage((String) result);
                 // cache data on second thread
                 new SavePageTask(getActivity(), page, getCacheKey()).execute();
             } catch (Exception e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 failed = true;
             }
             return null;
@@ -143,7 +145,7 @@ public abstract class BasePageFragment<T extends Entity> extends BaseListFragmen
     }
 
     protected void showPage(Page<T> page) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Page 1 replaces the list; later pages append.
         if (currentPage == 1) adapter.clear();
         // 去重
@@ -157,25 +159,25 @@ public abstract class BasePageFragment<T extends Entity> extends BaseListFragmen
             }
         }
         int adapterState;
-        // State: 0 when nothing at all is shown, 2 when the page is short (last page), 1 when more
-        // pages may follow. With page size 20, 12 new items give state 2.
+        // Empty when nothing at all is shown, no more when the page is short (last page), else more
+        // pages may follow.
         if ((adapter.getCount() + page.getResult().size()) == 0) {
-            adapterState = 0;
+            adapterState = BaseRecyclerAdapter.STATE_EMPTY;
         } else if (page.getResult().size() == 0
                 || page.getResult().size() < getPageSize()) {
-            adapterState = 2;
+            adapterState = BaseRecyclerAdapter.STATE_NO_MORE;
             adapter.notifyDataSetChanged();
         } else {
-            adapterState = 1;
+            adapterState = BaseRecyclerAdapter.STATE_LOAD_MORE;
         }
         adapter.setState(adapterState);
         adapter.addData(page.getResult());
         // A count of 1 is treated as an empty list.
         if (adapter.getCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
-                adapter.setState(0);
+                adapter.setState(BaseRecyclerAdapter.STATE_EMPTY);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -53,9 +53,8 @@ public abstract class BaseRefreshFragment<T>  extends BaseFragment implements Vi
 
 
     protected void showRefreshing() {
-        // State 1 marks a refresh in progress; swipes are turned off so a second refresh cannot
-        // start until hideRefreshing.
-        state = 1;
+        // Swipes are turned off so a second refresh cannot start until hideRefreshing.
+        state = STATE_REFRESH;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(true);
             refreshLayout.setEnabled(false);
@@ -63,8 +62,8 @@ public abstract class BaseRefreshFragment<T>  extends BaseFragment implements Vi
     }
 
     protected void hideRefreshing() {
-        // State 3 ends the refresh and turns swiping on again.
-        state = 3;
+        // Ends the refresh and turns swiping on again.
+        state = STATE_DONE;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
             refreshLayout.setEnabled(true);
@@ -91,12 +90,12 @@ public abstract class BaseRefreshFragment<T>  extends BaseFragment implements Vi
             emptyLayout.setVisibility(View.GONE);
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             emptyLayout.setNoDataContent(getEmptyText());
         }
     }
 
-    protected int getDefaultLayoutType() {
+    protected int getCacheExpireTime() {
         return AppConstants.TIME_5_MIN;
     }
 

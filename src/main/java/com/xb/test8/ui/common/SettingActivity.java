@@ -1,6 +1,6 @@
 package com.xb.test8.ui.common;
 
-import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -146,8 +146,8 @@ public class SettingActivity extends BaseActivity {
         long filesSize = 0l;
         filesSize += FileUtils.getFolderSize(filesDir);
         filesSize += FileUtils.getFolderSize(cacheDir);
-        if (AppContext.isFlagEnabled(8)) {
-            filesSize += FileUtils.getFolderSize(StorageUtils.getImageCacheDir((Context) this));
+        if (AppContext.isSdkAtLeast(Build.VERSION_CODES.FROYO)) {
+            filesSize += FileUtils.getFolderSize(StorageUtils.getImageCacheDir(this));
         }
 
         if (filesSize > 0) {

@@ -126,7 +126,7 @@ public class FindUserActivity extends BaseActivity {
      * repeated taps are blocked at once.
      */
     private void requestValidCode() {
-        String acount = "";
+        String account = "";
         tipMessage = "获取成功，请留意短信息。";
         // Any tabType other than "mobile" takes the email branch.
         if (StringUtils.equals("mobile", tabType)) {
@@ -135,7 +135,7 @@ public class FindUserActivity extends BaseActivity {
                 AppContext.showToast("请输入手机号");
                 return;
             }
-            acount = mEtUsername.getText().toString();
+            account = mEtUsername.getText().toString();
         } else {
             tipMessage = "获取成功，请进入邮箱查看。";
             if (mEtEmail.length() == 0) {
@@ -147,13 +147,13 @@ public class FindUserActivity extends BaseActivity {
                 AppContext.showToast("请输入合法的邮箱地址");
                 return;
             }
-            acount = mEtEmail.getText().toString();
+            account = mEtEmail.getText().toString();
         }
         // The countdown keeps running even if the request fails, so the user still waits for it to
         // end before retrying.
         timer.start();
 
-        ApiClient.queryPage(acount, 2, tabType, new ResponseCallback<Result>() {
+        ApiClient.sendCode(account, 2, tabType, new ResponseCallback<Result>() {
             @Override
             public void onSuccess(Result resp) {
                 if (resp.OK()) {
@@ -179,14 +179,14 @@ public class FindUserActivity extends BaseActivity {
      * before sending all four values.
      */
     private void submitNewPassword() {
-        String acount = "";
+        String account = "";
         if (StringUtils.equals("mobile", tabType)) {
             if (mEtUsername.length() == 0) {
                 mEtUsername.requestFocus();
                 AppContext.showToast("请输入手机号");
                 return;
             }
-            acount = mEtUsername.getText().toString();
+            account = mEtUsername.getText().toString();
         } else {
             if (mEtEmail.length() == 0) {
                 mEtEmail.requestFocus();
@@ -197,7 +197,7 @@ public class FindUserActivity extends BaseActivity {
                 AppContext.showToast("请输入合法的邮箱地址");
                 return;
             }
-            acount = mEtEmail.getText().toString();
+            account = mEtEmail.getText().toString();
         }
         if (mEtValidCode.length() == 0) {
             mEtValidCode.requestFocus();
@@ -213,7 +213,7 @@ public class FindUserActivity extends BaseActivity {
         String validCode = mEtValidCode.getText().toString();
         // Every path of the callback below hides this dialog, on success and on failure alike.
         showWaitDialog(R.string.progress_uptpassword);
-        ApiClient.queryCourse(tabType, acount, validCode, password, new ResponseCallback<RespLogon>() {
+        ApiClient.resetPassword(tabType, account, validCode, password, new ResponseCallback<RespLogon>() {
             @Override
             public void onSuccess(RespLogon resp) {
                 if (resp.OK()) {

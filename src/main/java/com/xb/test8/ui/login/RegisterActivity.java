@@ -64,9 +64,6 @@ public class RegisterActivity extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
-
-            int i = msg.what;
-
             super.handleMessage(msg);
         }
     };
@@ -189,7 +186,7 @@ public class RegisterActivity extends BaseActivity {
         // The countdown starts before the server replies, so the button stays locked for 60
         // seconds even when the request fails.
         validTimer.start();
-        ApiClient.queryPage(userId, 0, accountType, new ResponseCallback<Result>() {
+        ApiClient.sendCode(userId, 0, accountType, new ResponseCallback<Result>() {
             @Override
             public void onSuccess(Result result) {
                 if(result.OK()){
@@ -212,7 +209,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Message what=1 is sent to a handler that reads it and does nothing else with it.
+     * Message what=1 is sent to a handler that does nothing with it.
      */
     private void sendRefreshMessage () {
         Message msg = new Message();
@@ -272,7 +269,7 @@ public class RegisterActivity extends BaseActivity {
         String validCode = mEtValidCode.getText().toString();
 
         showProgressDialog(R.string.progress_register);
-        ApiClient.queryFiltered(userId, nickname, password, validCode, new ResponseCallback<RespSSOLogin>() {
+        ApiClient.register(userId, nickname, password, validCode, new ResponseCallback<RespSSOLogin>() {
             @Override
             public void onSuccess(RespSSOLogin respSSOLogin) {
                 hideProgressDialog();

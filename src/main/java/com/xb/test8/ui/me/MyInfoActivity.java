@@ -124,7 +124,7 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
                     currentUser = obj.getRs();
                     // The avatar property is stored before the broadcast so that receivers reading
                     // it see the new value.
-                    AppContext.getInstance().setProperty("user.avatar", currentUser.getAvatar());
+                    AppContext.setProperty("user.avatar", currentUser.getAvatar());
                     sendBroadcast(new Intent("com.unipus.training.notify.view.refresh.avater"));
                     showUserInfo();
                 } else {
@@ -337,9 +337,9 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
             intent.setType("image/*");
             startActivityForResult(Intent.createChooser(intent, "选择图片"), 2);
         } else {
-            Intent picktureIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            picktureIntent.setType("image/*");
-            startActivityForResult(Intent.createChooser(picktureIntent, "选择图片"), 2);
+            Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            pickIntent.setType("image/*");
+            startActivityForResult(Intent.createChooser(pickIntent, "选择图片"), 2);
         }
     }
 
@@ -357,7 +357,7 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
             }
             // Second-resolution timestamp; two crops in the same second map to the same file.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            String timstamp = sdf.format(new Date());
+            String timestamp = sdf.format(new Date());
             // Falls back to the absolute-path resolver when the plain lookup gives no path, which
             // can happen for content URIs.
             String orgPath = ImageUtils.getImagePath(orgUri);
@@ -366,7 +366,7 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
             }
             String suffix = FileUtils.getFileExtension(orgPath);
             suffix = StringUtils.isEmpty(suffix)?"png":suffix;
-            String filename = "app_learning_crop_" + timstamp + "." + suffix;
+            String filename = "app_learning_crop_" + timestamp + "." + suffix;
             cropPath = portraitDir + filename;
             cropFile = new File(cropPath);
             cropUri = Uri.fromFile(cropFile);
@@ -421,14 +421,14 @@ public class MyInfoActivity extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        int rt = R.string.required_album_tip;
+        int tipResId = R.string.required_album_tip;
         // Picks the tip text from the first denied permission.
         if (perms.get(0).equals(Manifest.permission.CAMERA)) {
-            rt = R.string.required_camera_tip;
+            tipResId = R.string.required_camera_tip;
         } else if (perms.get(0).equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            rt = R.string.required_album_tip;
+            tipResId = R.string.required_album_tip;
         }
-        AppContext.showToast(getString(rt));
+        AppContext.showToast(getString(tipResId));
     }
 
     @Override

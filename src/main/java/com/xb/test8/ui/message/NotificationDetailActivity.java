@@ -60,7 +60,7 @@ public class NotificationDetailActivity extends BaseActivity{
 	private final View.OnClickListener retryListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View v) {
-			mErrorLayout.setErrorType(2);
+			mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 			loadData();
 		}
 	};
@@ -86,13 +86,13 @@ public class NotificationDetailActivity extends BaseActivity{
 				detail = response;
 				renderContent(detail.getMessages());
 			}else{
-				mErrorLayout.setErrorType(1);
+				mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
 		}
 		
 		@Override
 		public void onFailure(String message) {
-			mErrorLayout.setErrorType(1);
+			mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			super.onFailure(message);
 		}
 		
@@ -116,7 +116,7 @@ public class NotificationDetailActivity extends BaseActivity{
 		 
 		String css = "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/common/common.css\">";
 		String js = "<script type=\"text/javascript\" src=\"file:///android_asset/common/detail.js\"></script>";
-		String temp = "<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\" \"http://www.w3.org/TR/html4/loose.dtd\">"
+		String template = "<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\" \"http://www.w3.org/TR/html4/loose.dtd\">"
 			+ "<html xmlns=\"http://www.w3.org/1999/xhtml\"><head>"
 			+ "<meta http-equiv=\"Content-Type\" content=\"application/vnd.wap.xhtml+xml;charset=utf-8\"/>"
 			+ "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\"/>%s</head>" 
@@ -126,7 +126,7 @@ public class NotificationDetailActivity extends BaseActivity{
 
 		// Argument order must match the template's five %s slots: head extras, body class, header,
 		// content, file link.
-		String htmlContent = String.format(temp, css + js, "news", header, Navigator.formatContent(notification.getContent()),file);
+		String htmlContent = String.format(template, css + js, "news", header, Navigator.formatContent(notification.getContent()),file);
 		LogUtils.debug("detail html====>" + htmlContent);
 		mWebView.loadDataWithBaseURL("", htmlContent, "text/html", "UTF-8", "");
 	}
@@ -187,12 +187,12 @@ public class NotificationDetailActivity extends BaseActivity{
             @Override
 			public void onPageFinished(final WebView view, String url) {
                 LogUtils.debug("onPageFinished [URL:" + url + "]");
-                // After a 300 ms delay the error layout is set to type 4 and network images are
+                // After a 300 ms delay the error layout is hidden and network images are
                 // unblocked, so images load only once the page has finished.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                    	mErrorLayout.setErrorType(4);
+                    	mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 		if(!view.getSettings().getLoadsImagesAutomatically()){
                 			view.getSettings().setLoadsImagesAutomatically(true);
                 		}view.getSettings().setBlockNetworkImage(false);
@@ -206,7 +206,7 @@ public class NotificationDetailActivity extends BaseActivity{
 					String description, final String failingUrl) {
                 LogUtils.error("onReceivedError [Failed URL:" + failingUrl + "]");
 				// A tap on the error layout loads the message again (retryListener).
-				mErrorLayout.setErrorType(1);
+				mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 				super.onReceivedError(view, errorCode, description, failingUrl);
 			}
         };    

@@ -84,7 +84,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
         Display d = getWindow().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = getWindow().getAttributes(); // 获取对话框当前的参数值
         // The width is taken from the default display, so the dialog spans the full screen width.
-        p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+        p.width = d.getWidth(); // 宽度设置为屏幕宽度
         getWindow().setAttributes(p); // 设置生效
     }
 

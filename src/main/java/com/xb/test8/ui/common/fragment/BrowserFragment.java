@@ -32,6 +32,7 @@ import com.norvivel.core.widget.ProgressWheel;
 import com.xb.test8.AppContext;
 import com.xb.test8.R;
 import com.xb.test8.ui.Navigator;
+import com.xb.test8.ui.SimpleBackActivity;
 import com.xb.test8.base.fragment.BaseFragment;
 
 import java.util.Locale;
@@ -243,7 +244,7 @@ public class BrowserFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        Bundle args = getActivity().getIntent().getBundleExtra("BUNDLE_KEY_ARGS");
+        Bundle args = getActivity().getIntent().getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS);
         if (args != null) {
             url = args.getString(URL_KEY);
             hideBottomBar = args.getBoolean(HIDE_BAR_KEY);

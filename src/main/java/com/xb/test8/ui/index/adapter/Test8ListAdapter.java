@@ -55,6 +55,6 @@ public class Test8ListAdapter extends BaseRecyclerAdapter<RespTest8> {
 		TextViewHelper.setText(h.source, item.getSource());
 		// The server's formatted date when it sends one, else the day of pubDate.
 		TextViewHelper.setText(h.time, StringUtils.isEmpty(item.getFormatPubDate()) && item.getPubDate() != null
-				? DateUtil.format2(item.getPubDate(), "yyyy-MM-dd") : item.getFormatPubDate());
+				? DateUtil.format(item.getPubDate(), "yyyy-MM-dd") : item.getFormatPubDate());
 	}
 }

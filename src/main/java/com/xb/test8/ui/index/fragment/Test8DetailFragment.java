@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -64,7 +65,7 @@ public class Test8DetailFragment extends BaseListHeaderFragment<RespTest8, RespT
 	@Override
 	protected void initView(View view) {
 		// The base wires the WebView at the end of its initView, so both are found first.
-		webView = (android.webkit.WebView) view.findViewById(R.id.webview);
+		webView = (WebView) view.findViewById(R.id.webview);
 		contentLayout = (LinearLayout) view.findViewById(R.id.ll_content);
 		tvTitle = (TextView) view.findViewById(R.id.tv_title);
 		tvSource = (TextView) view.findViewById(R.id.tv_source);
@@ -116,7 +117,7 @@ public class Test8DetailFragment extends BaseListHeaderFragment<RespTest8, RespT
 		tvTitle.setText(entity.getTitle());
 		tvSource.setText(entity.getSource());
 		tvTime.setText(StringUtils.isEmpty(entity.getFormatPubDate()) && entity.getPubDate() != null
-				? DateUtil.format2(entity.getPubDate(), "yyyy-MM-dd") : entity.getFormatPubDate());
+				? DateUtil.format(entity.getPubDate(), "yyyy-MM-dd") : entity.getFormatPubDate());
 		// The asset base lets the page load its style sheet and detail.js from the assets.
 		webView.loadDataWithBaseURL("file:///android_asset/", buildHtml(entity), "text/html", "UTF-8", null);
 		contentLayout.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ public class Test8ListFragment extends BaseRecyclerViewPageFragment<RespTest8> {
 
 	@Override
 	protected BaseRecyclerAdapter<RespTest8> createAdapter() {
-		return new Test8ListAdapter(getActivity(), BaseRecyclerAdapter.ONLY_FOOTER, items);
+		return new Test8ListAdapter(getActivity(), BaseRecyclerAdapter.ONLY_FOOTER, readStateChecker);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class Test8ListFragment extends BaseRecyclerViewPageFragment<RespTest8> {
 	}
 
 	@Override
-	protected int getRequestCode() {
+	protected int getCacheExpireTime() {
 		return AppConstants.TIME_HOUR;
 	}
 }

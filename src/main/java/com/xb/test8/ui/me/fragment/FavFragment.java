@@ -69,7 +69,7 @@ public class FavFragment extends Test8ListFragment {
 
 	/** The base lifetime of the cached first page (30 minutes), not the index lists' hour. */
 	@Override
-	protected int getRequestCode() {
+	protected int getCacheExpireTime() {
 		return AppConstants.TIME_30_MIN;
 	}
 }

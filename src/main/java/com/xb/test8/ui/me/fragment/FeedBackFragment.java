@@ -61,7 +61,7 @@ public class FeedBackFragment extends BaseFragment {
 				try {
 					result = JSON.parseObject(body, Result.class);
 				} catch (Exception e) {
-					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+					e.printStackTrace();
 				}
 				if (result != null && result.OK()) {
 					AppContext.showToast(R.string.tip_feedback_success);

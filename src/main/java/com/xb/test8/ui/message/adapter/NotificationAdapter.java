@@ -24,8 +24,8 @@ import com.xb.test8.utils.TextViewHelper;
  */
 public class NotificationAdapter extends BaseRecyclerAdapter<Messages> {
 
-	public NotificationAdapter(Context context,int time,final BaseAppContext.ReadStateChecker callback) {
-		super(context, time, callback);
+	public NotificationAdapter(Context context,int mode,final BaseAppContext.ReadStateChecker callback) {
+		super(context, mode, callback);
 	}
 
 	static class NotificationViewHolder extends RecyclerView.ViewHolder {
@@ -73,7 +73,7 @@ public class NotificationAdapter extends BaseRecyclerAdapter<Messages> {
 		}
 		
 		// Send time is shown in "yyyy-MM-dd HH:mm", e.g. 2 PM becomes "14:00".
-		holder.time.setText(DateUtil.format2(item.getSendTime(), 
+		holder.time.setText(DateUtil.format(item.getSendTime(), 
 				"yyyy-MM-dd HH:mm"));
 	}
 }

@@ -23,8 +23,8 @@ import com.xb.test8.utils.TextViewHelper;
 public class NotificationTypeAdapter extends BaseRecyclerAdapter<RespNotificationType.NotificationType> {
 
 	
-	public NotificationTypeAdapter(Context context,int time) {
-		super(context, time);
+	public NotificationTypeAdapter(Context context,int mode) {
+		super(context, mode);
 	}
 	
 	/**
@@ -76,10 +76,10 @@ public class NotificationTypeAdapter extends BaseRecyclerAdapter<RespNotificatio
 	/**
 	 * 系统消息0，自定义类型从1开始
 	 */
-	private void setTypeIcon(TextView image,int mType,String name){
+	private void setTypeIcon(TextView image,int position,String name){
 		// Positions 0 to 3 have their own icons; later custom types take custom1..3 in turn, so
 		// that no row keeps the icon and text a recycled view last showed.
-		switch (mType) {
+		switch (position) {
 		case 0:
 			image.setBackgroundResource(R.drawable.msg_system);
 			image.setText("");
@@ -91,14 +91,14 @@ public class NotificationTypeAdapter extends BaseRecyclerAdapter<RespNotificatio
 			break;
 		case 2:
 			image.setBackgroundResource(R.drawable.msg_custom2);
-			image.setText(StringUtils.substring(0, 2,name));;
+			image.setText(StringUtils.substring(0, 2,name));
 			break;
 		case 3:
 			image.setBackgroundResource(R.drawable.msg_custom3);
-			image.setText(StringUtils.substring(0, 2,name));;
+			image.setText(StringUtils.substring(0, 2,name));
 			break;
 		default:
-			setTypeIcon(image, (mType - 1) % 3 + 1, name);
+			setTypeIcon(image, (position - 1) % 3 + 1, name);
 			break;
 		}
 	}

@@ -43,7 +43,7 @@ public class NotificationFragment extends BaseRecyclerViewPageFragment<Messages>
 
     @Override
     protected BaseRecyclerAdapter<Messages> createAdapter() {
-        return new NotificationAdapter(getActivity(), 2, items);
+        return new NotificationAdapter(getActivity(), BaseRecyclerAdapter.ONLY_FOOTER, readStateChecker);
     }
 
     @Override

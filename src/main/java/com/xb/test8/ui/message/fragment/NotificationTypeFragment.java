@@ -32,14 +32,12 @@ public class NotificationTypeFragment extends BaseRecyclerViewListFragment imple
     @Override
     public void initData() {
         super.initData();
-        // The cast selects the ItemListener overload so this fragment receives both click and
-        // long-click callbacks.
-        adapter.setItemListener((BaseRecyclerAdapter.ItemListener)this);
+        adapter.setItemListener(this);
     }
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        return new NotificationTypeAdapter(getActivity(), 0);
+        return new NotificationTypeAdapter(getActivity(), BaseRecyclerAdapter.NEITHER);
     }
 
     @Override
@@ -72,23 +70,23 @@ public class NotificationTypeFragment extends BaseRecyclerViewListFragment imple
     }
 
     @Override
-    public void onItemClick(final View view, int i, long l) {
-        super.onItemClick(view, i, l);
-        final RespNotificationType.NotificationType type = (RespNotificationType.NotificationType)adapter.getItem(i);
+    public void onItemClick(final View view, int position, long id) {
+        super.onItemClick(view, position, id);
+        final RespNotificationType.NotificationType type = (RespNotificationType.NotificationType)adapter.getItem(position);
         if (type != null) {
             Navigator.showNotificationList(this.activity, type.getCode(), type.getMid());
         }
     }
 
     @Override
-    public void onItemLongClick(View view, int i, long l) {
-        final RespNotificationType.NotificationType t = (RespNotificationType.NotificationType)adapter.getItem(i);
+    public void onItemLongClick(View view, int position, long id) {
+        final RespNotificationType.NotificationType type = (RespNotificationType.NotificationType)adapter.getItem(position);
         // On confirm the type is deleted on the server; the list is not reloaded here, so the row
         // stays until the next refresh.
         DialogUtils.showMessageDialog(this.activity, "确认删除?", new OnBtnClickL() {
             @Override
             public void onBtnClick() {
-                ApiClient.deleteMessage(t.getMid(), new ResponseCallback<Result>() {
+                ApiClient.deleteMessage(type.getMid(), new ResponseCallback<Result>() {
                     @Override
                     public void onSuccess(Result result) {
                         if (result != null && result.OK()) {

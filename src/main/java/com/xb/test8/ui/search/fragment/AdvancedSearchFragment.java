@@ -25,6 +25,7 @@ import com.xb.test8.model.RespASearchIndex;
 import com.xb.test8.model.SimpleBackPage;
 import com.xb.test8.service.ApiClient;
 import com.xb.test8.ui.Navigator;
+import com.xb.test8.ui.search.viewpager.SearchResultViewPagerFragment;
 import com.xb.test8.utils.AppUtils;
 
 import java.util.Calendar;
@@ -72,9 +73,9 @@ public class AdvancedSearchFragment extends BaseFragment {
         if (searchIndex == null) {
             ApiClient.fetchSearchIndex(new ResponseCallback<RespASearchIndex>() {
                 @Override
-                public void onSuccess(RespASearchIndex asearchIndexResp) {
-                    if (asearchIndexResp != null && asearchIndexResp.OK()) {
-                        searchIndex = asearchIndexResp;
+                public void onSuccess(RespASearchIndex response) {
+                    if (response != null && response.OK()) {
+                        searchIndex = response;
 
                         // Stored only when the response is OK, so a failed reply is retried on the
                         // next initData.
@@ -147,9 +148,9 @@ public class AdvancedSearchFragment extends BaseFragment {
         // from its two parts.
         if (tvSubject.getTag() != null) {
             String tag = tvSubject.getTag().toString();
-            int idx1 = searchIndex.getGroupList().indexOf(tag.split("-")[0]);
+            int groupIndex = searchIndex.getGroupList().indexOf(tag.split("-")[0]);
             // indexOf returns -1 if the group or subject is missing from a newer index.
-            subjectPicker.a(idx1, ((List) searchIndex.getSubjects().get(searchIndex.getGroupList().get(idx1))).indexOf(tag.split("-")[1]));
+            subjectPicker.a(groupIndex, searchIndex.getSubjects().get(searchIndex.getGroupList().get(groupIndex)).indexOf(tag.split("-")[1]));
         }
         subjectPicker.a(new LinkagePicker.e() {
             @Override
@@ -205,16 +206,16 @@ public class AdvancedSearchFragment extends BaseFragment {
     @OnClick(R.id.btn_submit)
     public void onSearch() {
         String province = tvProvince.getText().toString();
-        String xubie = tvSubject.getText().toString();
+        String subject = tvSubject.getText().toString();
         String month = "";
-        String skey = tvKeywords.getText().toString();
+        String keywords = tvKeywords.getText().toString();
 
         if (StringUtils.isEmpty(province)) {
             ToastUtils.showToast("请先选择考试省份");
             return;
         }
 
-        if (StringUtils.isEmpty(xubie)) {
+        if (StringUtils.isEmpty(subject)) {
             ToastUtils.showToast("请先选择考试类型");
             return;
         }
@@ -226,33 +227,33 @@ public class AdvancedSearchFragment extends BaseFragment {
         }
 
         Bundle bundle = new Bundle();
-        bundle.putString("BUNDLE_KEY_KEY", skey);
-        bundle.putString("BUNDLE_KEY_PROVINCE", province);
-        bundle.putString("BUNDLE_KEY_SUBJECT", xubie);
-        bundle.putString("BUNDLE_KEY_TESTMONTH", month);
+        bundle.putString(SearchResultViewPagerFragment.KEY_KEY, keywords);
+        bundle.putString(SearchResultViewPagerFragment.KEY_PROVINCE, province);
+        bundle.putString(SearchResultViewPagerFragment.KEY_SUBJECT, subject);
+        bundle.putString(SearchResultViewPagerFragment.KEY_TESTMONTH, month);
         Navigator.showSimpleBack(activity, SimpleBackPage.SEARCH_RESULT_VIEWPAGE, bundle);
     }
 
     @OnClick(R.id.btn_save_notify)
     public void onSaveNotify() {
         String province = tvProvince.getText().toString();
-        String xubie = tvSubject.getText().toString();
+        String subject = tvSubject.getText().toString();
         // Unlike onSearch, the displayed text is sent here, so the month reaches the server as
         // year年month月 or empty.
         String month = tvMonth.getText().toString();
-        String skey = tvKeywords.getText().toString();
+        String keywords = tvKeywords.getText().toString();
 
         if (StringUtils.isEmpty(province)) {
             ToastUtils.showToast("请先选择考试省份");
             return;
         }
 
-        if (StringUtils.isEmpty(xubie)) {
+        if (StringUtils.isEmpty(subject)) {
             ToastUtils.showToast("请先选择考试类型");
             return;
         }
 
-        ApiClient.saveMessage(skey, province, xubie, month, new ResponseCallback<Result>() {
+        ApiClient.saveMessage(keywords, province, subject, month, new ResponseCallback<Result>() {
             @Override
             public void onSuccess(Result result) {
                 if (result != null && result.OK()) {

@@ -123,7 +123,7 @@ public class SearchFragment extends BaseFragment {
 
                 // Called only after hot keys arrive, so a failed request leaves the empty layout
                 // as it was.
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         }
 
@@ -188,8 +188,8 @@ public class SearchFragment extends BaseFragment {
         try {
             Fragment fragment = new SearchResultViewPagerFragment();
             Bundle b = new Bundle();
-            b.putString("BUNDLE_KEY_KEY", key);
-            b.putInt("BUNDLE_KEY_POSITION", position);
+            b.putString(SearchResultViewPagerFragment.KEY_KEY, key);
+            b.putInt(SearchResultViewPagerFragment.KEY_POSITION, position);
             fragment.setArguments(b);
 
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();

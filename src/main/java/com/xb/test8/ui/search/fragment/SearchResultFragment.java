@@ -63,8 +63,7 @@ public class SearchResultFragment extends BaseRecyclerViewFragment<RespTest8, Re
 
     @Override
     protected BaseRecyclerAdapter<RespTest8> createAdapter() {
-        // The 2 is passed to the adapter as it stands.
-        return new Test8ListAdapter(getActivity(), 2, items);
+        return new Test8ListAdapter(getActivity(), BaseRecyclerAdapter.ONLY_FOOTER, readStateChecker);
     }
 
     @Override
@@ -91,7 +90,7 @@ public class SearchResultFragment extends BaseRecyclerViewFragment<RespTest8, Re
     }
 
     @Override
-    protected int getRequestCode() {
+    protected int getCacheExpireTime() {
         return AppConstants.TIME_HOUR;
     }
 
